@@ -10,6 +10,7 @@ import android.util.Log;
 import com.quatano.sbr2.R;
 
 import app.model.Notification;
+import app.util.DateFormats;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -7,11 +7,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 
-import app.compat.ExpandedTextStyle;
-import app.compat.NotificationBuilder;
-import app.compat.NotificationManagerHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.quatano.sbr2.R;
 
@@ -43,19 +41,19 @@ public final class NotificationPoster {
             notificationManager.createNotificationChannel(channel);
         }
         // Build the notification
-        NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.app_name));
-        builder.contentText = NotificationBuilder.limitLength(body);
-        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.app_name));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setContentText(body);
+        builder.setContentTitle(context.getString(R.string.app_name));
 
         // 1 equals Notification.PRIORITY_HIGH, which matches the channel's IMPORTANCE_HIGH on
         // versions without channels.
-        builder.priority = 1;
+        builder.setPriority(1);
 
         // Extend the notification style to big text style
-        ExpandedTextStyle bigTextStyle = new ExpandedTextStyle();
-        bigTextStyle.bigText = NotificationBuilder.limitLength(body);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
         builder.setStyle(bigTextStyle);
         builder.setAutoCancel(true); // Dismiss notification once user taps it
         // The millisecond clock truncated to int is both the notification id and the request code.
@@ -71,32 +69,13 @@ public final class NotificationPoster {
         } else
             pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent,
                     PendingIntent.FLAG_ONE_SHOT);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         // Get the notification manager helper
-        NotificationManagerHelper notificationManager = new NotificationManagerHelper(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Build notification instance
         Notification notification = builder.build();
-        // Post notification
-        Bundle extras = notification.extras;
-        // When the built notification asks for the side channel, it is queued on the shared
-        // SideChannel, which is created lazily under the lock. Any system-posted copy with this id
-        // is then cancelled instead of notified.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            // Deliver through the side channel when the notification asks for it
-            NotificationManagerHelper.PendingNotification sideChannelNotification =
-                    new NotificationManagerHelper.PendingNotification(context.getPackageName(), notificationId, notification);
-            synchronized (NotificationManagerHelper.sideChannelLock) {
-                if (NotificationManagerHelper.sideChannelManager == null) {
-                    NotificationManagerHelper.sideChannelManager =
-                            new NotificationManagerHelper.SideChannel(context.getApplicationContext());
-                }
-                NotificationManagerHelper.sideChannelManager.handler
-                        .obtainMessage(0, sideChannelNotification)
-                        .sendToTarget();
-            }
-
-            notificationManager.systemManager.cancel(null, notificationId);
-        } else
-            notificationManager.systemManager.notify(null, notificationId, notification);
+        // Post notification; the helper queues it on its side channel when the notification asks
+        // for one, and otherwise hands it to the system.
+        notificationManager.notify(notificationId, notification);
     }
 }

@@ -8,22 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.Page;
+import app.model.Part;
+import app.model.Section;
 import app.ui.HighlightAdapter;
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-
-import model.Page;
-import model.Part;
-import model.Section;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,7 +34,7 @@ import java.util.ArrayList;
  * Shows the selected part read from preferences and lets the user share the app or bookmark the
  * current scroll position.
  */
-public class DetailsFragment extends n_2 implements View.OnClickListener {
+public class DetailsFragment extends Fragment implements View.OnClickListener {
     public Section section;
     public Part part;
 
@@ -60,33 +58,27 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_frag_details, container, false);
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keep this fragment instance across configuration changes
-        G = true;
-        a0_2 fragmentManager = this.x;
-        if (fragmentManager != null) {
-            fragmentManager.F.b(this);
-        } else {
-            H = true;
-        }
+        setRetainInstance(true);
     }
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host activity must implement OnPartSelectedListener; attaching to any other context
         // fails immediately.
@@ -99,8 +91,8 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDetach() {
+        super.onDetach();
 
         // The listener is dropped on detach so the fragment holds no reference to the old
         // activity.
@@ -108,24 +100,24 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         Controller.applyTheme(detailFrame);
 
         // The adapter is refreshed on resume so the theme just applied reaches the page views.
-        pageAdapter.c();
+        pageAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void O(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String jsonPart = Controller.getPref("PART");
         // PART and SH_SECTION must hold JSON that Gson can map; a missing part or section makes
         // later field reads throw.
-        part = new Gson().b(Part.class, jsonPart);
+        part = new Gson().fromJson(jsonPart, Part.class);
 
         String jsonSection = Controller.getPref("SH_SECTION");
-        section = new Gson().b(Section.class, jsonSection);
+        section = new Gson().fromJson(jsonSection, Section.class);
 
         FloatingActionButton share = view.findViewById(R.id.llContainerShare);
         share.setOnClickListener(this);
@@ -149,7 +141,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
             String str;
             // Only the first page file, named 0.txt under the part's asset path, is loaded; each
             // line is decrypted separately and the results are concatenated.
-            InputStream is = s().getAssets().open(part.e + "0.txt");
+            InputStream is = requireContext().getAssets().open(part.e + "0.txt");
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
 
@@ -168,13 +160,13 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         }
 
         pageAdapter = new HighlightAdapter(pages);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
         pageList.setLayoutManager(mLayoutManager);
         pageList.setAdapter(pageAdapter);
-        pageList.h(new ScrollTracker(this));
+        pageList.addOnScrollListener(new ScrollTracker(this));
         // The saved scroll is restored only when the bookmarked part for this section is the part
         // being shown.
-        if(part.a.equals(Controller.getPref("LAST_READ_SECTION" + section.a)))
+        if(part.a.equals(Controller.getPref("LAST_READ_SECTION" + section.number)))
             pageList.post(new RestoreScrollTask(this));
 
         // Called on every view creation, so the host is told the part title each time the view is
@@ -183,7 +175,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
         try {
             // This second read decrypts every line of the part's novel file but keeps none of the
             // text.
-            InputStream is=s().getAssets().open("novel" + File.separator + part.a + "/0.txt");
+            InputStream is=requireContext().getAssets().open("novel" + File.separator + part.a + "/0.txt");
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader buffreader = new BufferedReader(isr);
 
@@ -207,7 +199,7 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         if(id == R.id.llContainerShare) {
-            q_2 ctx = q();
+            FragmentActivity ctx = getActivity();
             // The share action does nothing when the fragment has no host activity.
             if (ctx == null) {
                 return;
@@ -227,10 +219,10 @@ public class DetailsFragment extends n_2 implements View.OnClickListener {
 
             // The bookmark stores the part id under a key per section, plus one global scroll
             // offset shared by all sections.
-            Controller.setPref(q(), "LAST_READ_SECTION" + section.a, part.a);
+            Controller.setPref(getActivity(), "LAST_READ_SECTION" + section.number, part.a);
             // scrollY counts only scrolling done since this view was created, not the offset
             // applied by a restore.
-            Controller.setPref(q(), "SCROLL_Y", "" + scrollY);
+            Controller.setPref(getActivity(), "SCROLL_Y", "" + scrollY);
         }
     }
 

@@ -6,24 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
+import app.model.Notification;
+import app.notification.DatabaseHelper;
 import app.ui.NotificationAdapter;
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
-import data.DatabaseHelper;
-
-import model.Notification;
 
 import java.util.ArrayList;
 
 /**
  * Shows stored notifications from the app database and reports its title to the host on resume.
  */
-public class NotificationsFragment extends n_2 {
+public class NotificationsFragment extends Fragment {
     public NotificationAdapter adapter;
     public ArrayList<Notification> notifications;
     public RecyclerView notificationList;
@@ -40,23 +39,23 @@ public class NotificationsFragment extends n_2 {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The argument values are read but never used.
-        if (this.l != null) {
-            String mParam1 = this.l.getString("param1");
-            String mParam2 = this.l.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host activity must implement NotificationsListener or attaching throws.
         if (context instanceof NotificationsListener) {
@@ -68,32 +67,32 @@ public class NotificationsFragment extends n_2 {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         listener.onPartSelected("الإشعارات");
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_notifications, container, false);
     }
 
     @Override
-    public void O(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         notificationList = view.findViewById(R.id.rvNotfications);
 
         Notification selector = new Notification();
         // The filter flag on this otherwise empty notification selects which rows buildQuery
         // returns.
-        selector.filter = true;
+        selector.newestFirst = true;
 
         // Read the stored notifications matching the selector
-        DatabaseHelper database = Controller.database;
+        DatabaseHelper database = Controller.storage;
         ArrayList<Notification> list = new ArrayList<>();
         // The cursor is kept in a field of the shared helper, so any other user of it replaces it.
         database.cursor = database.getReadableDatabase().rawQuery(DatabaseHelper.buildQuery(selector), null);
@@ -116,10 +115,10 @@ public class NotificationsFragment extends n_2 {
 
         adapter = new NotificationAdapter(notifications);
         adapter.host = new NotificationClickBridge(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
         notificationList.setLayoutManager(mLayoutManager);
-        l_2 dividerItemDecoration = new l_2(s());
-        notificationList.g(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+        notificationList.addItemDecoration(dividerItemDecoration);
         notificationList.setAdapter(adapter);
     }
 

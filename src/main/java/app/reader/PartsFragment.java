@@ -8,19 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
+import app.model.Part;
+import app.model.Section;
 import app.ui.PartAdapter;
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
 import com.google.gson.Gson;
-
-import model.Part;
-import model.Section;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,7 +33,7 @@ import java.util.List;
  * Lists the parts of the section stored in preferences, reading their titles and optional
  * descriptions from assets.
  */
-public class PartsFragment extends n_2 {
+public class PartsFragment extends Fragment {
     public Gson gson;
 
     public Section section;
@@ -62,41 +60,33 @@ public class PartsFragment extends n_2 {
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_frag_part, container, false);
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keep this fragment instance across configuration changes
-        G = true;
-        a0_2 fragmentManager = this.x;
-        if (fragmentManager != null) {
-            fragmentManager.F.b(this);
-        } else {
-            // With no fragment manager yet, the flag is recorded so the retain request is applied
-            // once the fragment is attached.
-            H = true;
-        }
+        setRetainInstance(true);
 
         // Load the parts of the selected section
         parts = new ArrayList<Object>();
 
         String jsonSection = Controller.getPref("SH_SECTION");
         gson = new Gson();
-        section = gson.b(Section.class, jsonSection);
+        section = gson.fromJson(jsonSection, Section.class);
 
-        sectionPath = section.c;
+        sectionPath = section.path;
 
-        AssetManager assetManager = W().getResources().getAssets();
+        AssetManager assetManager = requireActivity().getResources().getAssets();
         String[] listSections = null;
         try {
             // Only the number of asset entries is used; the parts are assumed to be folders named
@@ -112,7 +102,7 @@ public class PartsFragment extends n_2 {
 
                     StringBuilder text = new StringBuilder();
                     String str;
-                    InputStream is = s().getAssets().open(partPath + "title.txt");
+                    InputStream is = requireContext().getAssets().open(partPath + "title.txt");
                     InputStreamReader isr = new InputStreamReader(is);
                     BufferedReader br = new BufferedReader(isr);
 
@@ -130,9 +120,9 @@ public class PartsFragment extends n_2 {
                     try {
                         // Listing the part folder tells whether desc.txt exists before it is
                         // opened, so a missing file is not treated as an error.
-                        List<String> files = Arrays.asList(s().getResources().getAssets().list(partPath));
+                        List<String> files = Arrays.asList(requireContext().getResources().getAssets().list(partPath));
                         if(files.contains("desc.txt")) {
-                            is = s().getAssets().open(partPath + "desc.txt");
+                            is = requireContext().getAssets().open(partPath + "desc.txt");
                             isr = new InputStreamReader(is);
                             br = new BufferedReader(isr);
 
@@ -156,7 +146,7 @@ public class PartsFragment extends n_2 {
                     p.a = "" + i;
                     p.e = partPath;
 
-                    p.d = section.a;
+                    p.d = section.number;
                     parts.add(p);
                 }
             }
@@ -170,40 +160,40 @@ public class PartsFragment extends n_2 {
     }
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host that does not implement PartsListener causes a ClassCastException here.
         listener = (PartsListener) context;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         Controller.applyTheme(partFrame);
 
-        partAdapter.c();
+        partAdapter.notifyDataSetChanged();
 
         // The host is told the section name on every resume.
-        listener.onSectionSelected(section.b);
+        listener.onSectionSelected(section.title);
     }
 
     @Override
-    public void O(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         partFrame = view.findViewById(R.id.framePart);
 
         partList = view.findViewById(R.id.rvPart);
         partAdapter = new PartAdapter(parts);
         partAdapter.host = new PartClickBridge(this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext());
         partList.setLayoutManager(mLayoutManager);
-        l_2 dividerItemDecoration = new l_2(s());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         // The night theme uses the light divider and every other style uses the dark one, so the
         // lines contrast with the background.
         if(Controller.getStyle().equals("night"))
-            dividerItemDecoration.g(s().getResources().getDrawable(R.drawable.line_divider_light));
+            dividerItemDecoration.setDrawable(requireContext().getResources().getDrawable(R.drawable.line_divider_light));
         else
-            dividerItemDecoration.g(s().getResources().getDrawable(R.drawable.line_divider_dark));
-        partList.g(dividerItemDecoration);
+            dividerItemDecoration.setDrawable(requireContext().getResources().getDrawable(R.drawable.line_divider_dark));
+        partList.addItemDecoration(dividerItemDecoration);
         partList.setAdapter(partAdapter);
     }
 

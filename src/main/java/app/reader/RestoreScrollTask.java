@@ -19,7 +19,7 @@ public final class RestoreScrollTask implements Runnable {
         }
         // Scrolls vertically by the saved offset from the top; a non-numeric stored value throws
         // NumberFormatException here.
-        fragment.pageList.b0(0, Integer.parseInt(scroll), false);
+        fragment.pageList.smoothScrollBy(0, Integer.parseInt(scroll));
     }
 
 }

@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Receives scroll callbacks from the page list and adds each vertical delta into the fragment's
  * scrollY.
  */
-public final class ScrollTracker extends RecyclerView.q_2 {
+public final class ScrollTracker extends RecyclerView.OnScrollListener {
     public final DetailsFragment fragment;
 
     public ScrollTracker(DetailsFragment fragment) { this.fragment = fragment; }
 
     // Accumulates the vertical scroll offset of the page list
-    @Override public void b(RecyclerView recyclerView, int dx, int dy) { fragment.scrollY += dy; }
+    @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) { fragment.scrollY += dy; }
     /**
      * Scroll state changes are ignored; only the accumulated offset matters.
      */
-    @Override public void a(RecyclerView recyclerView, int newState) { }
+    @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) { }
 
 }

@@ -11,8 +11,6 @@ import client.Settings;
 import com.google.android.gms.internal.ads.dk;
 import com.google.android.gms.internal.ads.tj;
 
-import compat.ReceiverCompat;
-
 import java.util.WeakHashMap;
 
 import javax.annotation.concurrent.GuardedBy;
@@ -46,10 +44,10 @@ public final class ScreenReceiverManager {
         filter.addAction("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.USER_PRESENT");
         tj registerFlag = dk.x8;
-        // The ReceiverCompat path is used only when the flag is on and the platform is API 33 or
-        // higher.
+        // The exported registration (RECEIVER_EXPORTED) is used only when the flag is on and the
+        // platform is API 33 or higher.
         if ((Boolean) settings.flags.a(registerFlag) && Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerReceiver(this.context, screenReceiver, filter);
+            this.context.registerReceiver(screenReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             this.context.registerReceiver(screenReceiver, filter);
         }

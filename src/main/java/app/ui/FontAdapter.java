@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.dialog_font_row, parent, false);
@@ -93,11 +94,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         public void onClick(View view) {
                             int clickedIndex;
                             FontAdapter adapter = FontAdapter.this;
-                            if (mPreLayoutPosition == -1) {
-                                clickedIndex = mPosition;
-                            } else {
-                                clickedIndex = mPreLayoutPosition;
-                            }
+                            clickedIndex = getLayoutPosition();
                             adapter.selectedIndex = clickedIndex;
                             // -7829368 is opaque grey, used as the background of the tapped row.
                             adapter.selectedColor = -7829368;

@@ -8,13 +8,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ResourceCompat;
 import app.model.Notification;
 import app.reader.NotificationClickBridge;
 import app.reader.NotificationsFragment;
@@ -52,7 +53,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_notifications, parent, false);
         return new NotificationHolder(view);
     }
@@ -170,9 +171,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // Read is kept as the strings "0" and "1"; anything other than "0" shows as read for the
         // background, but only "1" shows the read icon.
         if (readStatus.equals("0")) {
-            backgroundColor = ResourceCompat.getColor(context, R.color.notificationUnread);
+            backgroundColor = ContextCompat.getColor(context, R.color.notificationUnread);
         } else {
-            backgroundColor = ResourceCompat.getColor(context, android.R.color.transparent);
+            backgroundColor = ContextCompat.getColor(context, android.R.color.transparent);
         }
         notificationHolder.rowLayout.setBackgroundColor(backgroundColor);
         view.setOnClickListener(
@@ -182,14 +183,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         NotificationsFragment fragment = ((NotificationClickBridge) host).fragment;
                         // Opens the store app for the package, falling back to the web store page
                         // when no app handles the market link.
-                        if (fragment.notifications.get(position).packageName != null) {
-                            String packageName = fragment.notifications.get(position).packageName;
+                        if (fragment.notifications.get(position).download != null) {
+                            String packageName = fragment.notifications.get(position).download;
                             try {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-                                fragment.q().startActivity(intent);
+                                fragment.getActivity().startActivity(intent);
                             } catch (ActivityNotFoundException exception) {
                                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                                fragment.q().startActivity(intent2);
+                                fragment.getActivity().startActivity(intent2);
                             }
                         }
                     }
@@ -229,8 +230,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         if (scratch.body != null) {
                             contentValues.put("body", scratch.body);
                         }
-                        if (scratch.packageName != null) {
-                            contentValues.put("download", scratch.packageName);
+                        if (scratch.download != null) {
+                            contentValues.put("download", scratch.download);
                         }
                         if (scratch.read != null) {
                             contentValues.put("read", scratch.read);
@@ -239,7 +240,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         storage.getWritableDatabase().update("MY_NOTIFICATION", contentValues, "pk_i_id=?",
                                 new String[]{String.valueOf(scratch.id)});
                         // Redraws just this row so background and icon reflect the toggled flag.
-                        mObservable.c(clickPosition);
+                        notifyItemChanged(clickPosition);
                         DateFormats.refresh(context);
                     }
                 }

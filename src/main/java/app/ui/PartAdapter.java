@@ -3,11 +3,12 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Part;
@@ -40,11 +41,11 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String sectionPref = Controller.getPref("SH_SECTION");
         // The section comes from the saved preference at construction; later changes to that
         // preference are not seen.
-        this.section = new Gson().b(Section.class, sectionPref);
+        this.section = new Gson().fromJson(sectionPref, Section.class);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_part, parent, false);
         PartHolder holder = new PartHolder(view);
         return holder;
@@ -58,11 +59,11 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             selected = (Part) items.get(position);
             Controller.applyTheme(partHolder.titleText);
             Controller.applyTheme(partHolder.descText);
-            partHolder.titleText.setText(selected.title);
+            partHolder.titleText.setText(selected.b);
             partHolder.titleText.setTextSize(2, Controller.getFontSize());
-            partHolder.descText.setText(selected.description);
+            partHolder.descText.setText(selected.c);
             partHolder.descText.setTextSize(2, Controller.getFontSize() - 6);
-            String description = selected.description;
+            String description = selected.c;
             int visibility;
             // 8 is View.GONE, so an empty description takes no space.
             if (description.equals("")) {
@@ -71,7 +72,7 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 visibility = View.VISIBLE;
             }
             partHolder.descText.setVisibility(visibility);
-            String lastRead = selected.sectionId;
+            String lastRead = selected.a;
             // The last-read preference key is scoped per section number.
             String lastReadSection = Controller.getPref("LAST_READ_SECTION" + section.number);
             int readVisibility;
@@ -88,7 +89,7 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only the last item in the list can be locked, and only while its unlock
                 // preference is empty.
                 if (position == items.size() - 1) {
-                    String unlocked = Controller.getPref(context.getString(R.string.open_section) + selected.partId);
+                    String unlocked = Controller.getPref(context.getString(R.string.open_section) + selected.d);
                     if (unlocked.length() == 0) {
                         partHolder.adsLayout.setVisibility(View.VISIBLE);
                     }
@@ -125,38 +126,29 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View view) {
             PartHost partHost = PartAdapter.this.host;
             // Prefers the pre-layout position during layout changes, otherwise the current one.
-            int clickedPosition = mPreLayoutPosition;
-            if (clickedPosition == -1) {
-                clickedPosition = mPosition;
-            }
+            int clickedPosition = getLayoutPosition();
             PartsFragment fragment = ((PartClickBridge) partHost).fragment;
             Part part = (Part) fragment.parts.get(clickedPosition);
             // Repeats the lock rule from binding so a locked last part requests an unlock instead
             // of opening.
-            if (fragment.s().getString(R.string.enable_rewarded).equals("1") && clickedPosition == fragment.parts.size() - 1
-                    && Controller.getPref(fragment.A(R.string.open_section) + part.partId).length() == 0) {
-                fragment.listener.requestUnlock(part.partId);
+            if (fragment.requireContext().getString(R.string.enable_rewarded).equals("1") && clickedPosition == fragment.parts.size() - 1
+                    && Controller.getPref(fragment.getString(R.string.open_section) + part.d).length() == 0) {
+                fragment.listener.onPartSelected2(part.d);
             } else {
-                fragment.listener.onPartSelected();
+                fragment.listener.onBackRequested();
                 fragment.gson = new Gson();
                 // The chosen part is saved as JSON for the details screen to read.
-                Controller.setPref(fragment.s(), "PART", fragment.gson.toJson(part));
+                Controller.setPref(fragment.requireContext(), "PART", fragment.gson.toJson(part));
                 fragment.detailsFragment = new DetailsFragment();
-                FragmentManager fragmentManager = fragment.q().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 DetailsFragment detailsFragment = fragment.detailsFragment;
                 if (detailsFragment != null) {
                     // Show the details page and put it on the back stack under "DET".
-                    transaction.d(R.id.fragmentHolder, detailsFragment, "DET");
-                    // Mirrors addToBackStack, which refuses transactions that disallow the back
-                    // stack.
-                    if (!transaction.mAllowAddToBackStack) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.mAddToBackStack = true;
-                    transaction.mName = "DET";
-                    // Passing false commits without allowing state loss.
-                    transaction.commitInternal(false);
+                    transaction.replace(R.id.fragmentHolder, detailsFragment, "DET");
+                    transaction.addToBackStack("DET");
+                    // Commits without allowing state loss.
+                    transaction.commit();
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_section, parent, false);
         return new SectionHolder(view);
     }
@@ -71,6 +72,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface SectionHost {
+        void openSection(Section section);
     }
 
     public final class SectionHolder extends RecyclerView.ViewHolder {

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-
 import appopen.OpeningAd;
 
 import java.util.Date;
 
-import support.AdContentCallback;
+import app.notification.AppOpenAdCallback;
+
+import t2.e;
+import t2.i;
 
 /**
  * Shows an app-open ad when the process comes to the foreground and keeps one loaded ad in
@@ -39,7 +39,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.controller.registerActivityLifecycleCallbacks(this);
         // Registers with the process lifecycle so ON_START is delivered through the generated
         // adapter.
-        ProcessLifecycleOwner.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
    public final void loadAd() {
@@ -50,7 +50,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Failures are ignored, so appOpenAd stays null and the next onStart tries to load again.
         loadCallback = new OpeningAd.LoadListener() {
             @Override
-            public void onFailed(AdLoadError loadAdError) {
+            public void onFailed(i loadAdError) {
             }
 
             @Override
@@ -59,7 +59,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 // loadTime is computed but never stored.
                 long loadTime = (new Date()).getTime(); }
         };
-        AdLoadRequest request = new AdLoadRequest(new AdLoadRequest.Builder());
+        e request = new e(new e.a_2());
         OpeningAd.load(this.controller,AD_UNIT_ID, request,loadCallback);
     }
 
@@ -68,7 +68,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Show the ad (if available) when the app moves to foreground.
         if(!isAdShowing){
             if (appOpenAd != null) {
-                appOpenAd.setContentCallback(new AdContentCallback(this));
+                appOpenAd.setContentCallback(new AppOpenAdCallback(this));
                 // currentActivity can be null if the last activity was destroyed before the
                 // process start event.
                 appOpenAd.show(currentActivity);

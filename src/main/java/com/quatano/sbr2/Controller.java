@@ -1,5 +1,6 @@
 package com.quatano.sbr2;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -12,22 +13,22 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.BaseApplication;
-
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
+import app.notification.DatabaseHelper;
+
+import com.quatano.sbr2.Activity.ActivityHome;
+
 import support.AppState;
-import support.DatabaseHelper;
-import support.InitListener;
 
 /**
  * Application class that keeps shared state in static fields, which are valid only after onCreate
  * runs.
  */
 public class Controller
-        extends BaseApplication {
+        extends Application {
     public static Controller instance;
     public Context context;
     public static SharedPreferences prefs;
@@ -36,6 +37,7 @@ public class Controller
     public static Typeface font;
     public static AppState appState;
     public static ArrayList<String> notificationTags ;
+    public static NovelCipher cipher = new NovelCipher();
 
     @Override
     public final void onCreate() {
@@ -61,7 +63,7 @@ public class Controller
             font = Typeface.createFromAsset(getApplicationContext().getAssets(), getFontPath());
 
         // The ad SDK is started before AppOpenManager so the first ON_START can request an ad.
-        MobileAds.a(this, new InitListener());
+        MobileAds.a(this, new ActivityHome.AdsInitListener());
         AppOpenManager appOpenManager = new AppOpenManager(this);
     }
 

@@ -24,12 +24,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import app.model.Notification;
+import app.notification.DatabaseHelper;
 import app.reader.DetailsFragment;
 import app.reader.NotificationsFragment;
 import app.reader.PartsFragment;
+import app.util.DateFormats;
 
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
@@ -37,17 +41,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import data.DatabaseHelper;
-import data.DateFormats;
-
-import f.g_2;
-
 import helper.LoadingDialog;
 import helper.StartupHelper;
 
 import java.util.ArrayList;
-
-import model.Notification;
 
 import network.ValidatedCapability;
 
@@ -63,7 +60,7 @@ import t2.i;
      * Home screen: hosts the parts list, a banner ad, an interstitial shown on some back presses,
      * and rewarded ads that unlock the settings screen or a single section.
      */
-    public class ActivityHome extends g_2 implements PartsFragment.PartsListener, View.OnClickListener, DetailsFragment.OnPartSelectedListener, NotificationsFragment.NotificationsListener {
+    public class ActivityHome extends AppCompatActivity implements PartsFragment.PartsListener, View.OnClickListener, DetailsFragment.OnPartSelectedListener, NotificationsFragment.NotificationsListener {
     public LoadingDialog loadingDialog;
   public PartsFragment contentFragment;
     public TextView titleView;
@@ -72,7 +69,7 @@ import t2.i;
    */
   public static int adCounter;
    public long lastClickTime = 0;
-  public BackStackRecord fragmentTransaction;
+  public FragmentTransaction fragmentTransaction;
   public LinearLayout adContainer;
     public AVLoadingIndicatorView loadingIndicator;
   public AdView adView;
@@ -107,8 +104,8 @@ public d3.a_2 interstitialAd;
                     // repeat the same query and just set the same badge.
                     SQLiteDatabase db = databaseHelper.getReadableDatabase();
                     Notification notification = new Notification();
-                    notification.status = "0";
-                    String readQuery = DatabaseHelper.buildSelectQuery(notification);
+                    notification.read = "0";
+                    String readQuery = DatabaseHelper.buildQuery(notification);
                     Cursor cur = db.rawQuery(readQuery, null);
                     int count = cur.getCount();
                     cur.close();
@@ -146,23 +143,23 @@ public d3.a_2 interstitialAd;
         // The parts fragment is added only when the package name equals the four pack strings
         // joined together; otherwise the holder stays empty.
         if(getPackageName().equals(getString(R.string.pack)+getString(R.string.pack2)+getString(R.string.pack3)+getString(R.string.pack4)))
-        {FragmentManager fragmentManager = C();
+        {FragmentManager fragmentManager = getSupportFragmentManager();
 
             PartsFragment partsFragment = new PartsFragment();
             Bundle args = new Bundle();
             // A null "part" argument is passed on purpose to the fragment, whose meaning is set
             // there.
             args.putString("part", null);
-            partsFragment.Z(args);
+            partsFragment.setArguments(args);
 
             contentFragment = partsFragment;
 
             // The record is kept in a field as well as a local, so later code can reach the same
             // transaction.
-            BackStackRecord transaction = fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentTransaction = fragmentManager.beginTransaction();
             if (contentFragment != null) {
-                transaction.d(R.id.fragmentHolder, contentFragment, "PART");
-                fragmentTransaction.f(false);
+                transaction.replace(R.id.fragmentHolder, contentFragment, "PART");
+                fragmentTransaction.commit();
             }
 
         }
@@ -207,7 +204,7 @@ public d3.a_2 interstitialAd;
         this.adView.setAdListener(new BannerAdListener(this));
         loadInterstitialAd();
 
-        F().v(toolbar);
+        setSupportActionBar(toolbar);
 
     }
     public final void loadInterstitialAd() {
@@ -223,7 +220,7 @@ public d3.a_2 interstitialAd;
                     @Override
                     public final void k(Object ad) {
                         interstitialAd = (d3.a_2) ad;
-                        interstitialAd.c(new InterstitialContentCallback());
+                        interstitialAd.c(new NoOpFragment());
                     }
 
                     @Override
@@ -400,7 +397,7 @@ public d3.a_2 interstitialAd;
      * Gives the hook the loaded rewarded ad to whoever implements this interface.
      */
     public interface RewardedCallback {
-        void onAdLoaded(k3.b_2 rewardedAd);
+        void onResult(k3.b_2 rewardedAd);
     }
     @Override
     public final void onPause() {
@@ -416,7 +413,7 @@ public d3.a_2 interstitialAd;
     public final void onResume() {
         super.onResume();
         adView.c();
-        DateFormats.apply(this);
+        DateFormats.refresh(this);
         Controller.applyTheme(titleView);
         titleView.setTextColor(Color.WHITE);
 
@@ -523,6 +520,6 @@ public d3.a_2 interstitialAd;
 
         // Needs contentFragment to be set, which happens only when the package check in onCreate
         // passes.
-        contentFragment.partAdapter.c();
+        contentFragment.partAdapter.notifyDataSetChanged();
     }
     }

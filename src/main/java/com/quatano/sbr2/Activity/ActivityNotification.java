@@ -2,24 +2,21 @@ package com.quatano.sbr2.Activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.reader.NotificationsFragment;
 
 import com.quatano.sbr2.R;
 
-import f.g_2;
-
-import java.util.ArrayList;
-
 /**
  * Screen that holds the notifications list and closes itself once its back stack is empty.
  */
-public class ActivityNotification extends g_2 implements NotificationsFragment.NotificationsListener{
+public class ActivityNotification extends AppCompatActivity implements NotificationsFragment.NotificationsListener{
 
-    public BackStackRecord fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -29,19 +26,15 @@ public class ActivityNotification extends g_2 implements NotificationsFragment.N
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", "");
-        fragment.Z(args);
-        FragmentManager fragmentManager = C();
-        fragmentTransaction = new BackStackRecord(fragmentManager);
+        fragment.setArguments(args);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.d(R.id.fragmentHolderNoti, fragment, "NOTIFICATIONS");
+        fragmentTransaction.replace(R.id.fragmentHolderNoti, fragment, "NOTIFICATIONS");
         // put the transaction on the back stack under the "NOTIFICATIONS" name
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = "NOTIFICATIONS";
+        fragmentTransaction.addToBackStack("NOTIFICATIONS");
 
-        fragmentTransaction.f(false);
+        fragmentTransaction.commit();
 
     }
     @Override
@@ -49,8 +42,7 @@ public class ActivityNotification extends g_2 implements NotificationsFragment.N
         // The parent back handling runs first, so the back stack count below is the one left after
         // the pop.
         super.onBackPressed();
-        ArrayList<BackStackRecord> entries = C().d;
-        int count = entries != null ? entries.size() : 0;
+        int count = getSupportFragmentManager().getBackStackEntryCount();
             // With no entries left, the screen would be an empty holder, so it finishes instead.
             if (count == 0) {
                 finish();

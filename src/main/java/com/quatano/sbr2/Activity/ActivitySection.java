@@ -9,32 +9,29 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.Notification;
+import app.model.Section;
+import app.notification.DatabaseHelper;
 import app.ui.SectionAdapter;
 
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
 import com.google.gson.Gson;
 
-import data.DatabaseHelper;
-
-import f.g_2;
-
 import java.io.File;
 import java.util.ArrayList;
-
-import model.Notification;
-import model.Section;
 
 /**
  * Builds the section list from a string array. With a single section it skips the list and opens
  * that section directly.
  */
-public class ActivitySection extends g_2  implements SectionAdapter.SectionHost{
+public class ActivitySection extends AppCompatActivity  implements SectionAdapter.SectionHost{
 
     public String sectionNumber="";
     public Section selectedSection;
@@ -82,11 +79,11 @@ public class ActivitySection extends g_2  implements SectionAdapter.SectionHost{
         if(sections.size()>1) {
             sectionAdapter=new SectionAdapter(sections);
             sectionAdapter.host = this;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
 
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                    this);
+                    this, DividerItemDecoration.VERTICAL);
 
             if(Controller.getStyle().equals("night"))
                 dividerItemDecoration.setDrawable(getResources().
@@ -94,7 +91,7 @@ public class ActivitySection extends g_2  implements SectionAdapter.SectionHost{
             else
                 dividerItemDecoration.setDrawable(getResources().
                         getDrawable(R.drawable.line_divider_dark));
-            recyclerView.g(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
 
 
             recyclerView.setAdapter(sectionAdapter);
@@ -113,11 +110,11 @@ public class ActivitySection extends g_2  implements SectionAdapter.SectionHost{
         // The host is set again on every resume.
         sectionAdapter.host = this;
         Controller.applyTheme(rootLayout);
-        sectionAdapter.c();
+        sectionAdapter.notifyDataSetChanged();
 
         Notification notification = new Notification();
-        notification.status = "0";
-        String readQuery = DatabaseHelper.buildSelectQuery(notification);
+        notification.read = "0";
+        String readQuery = DatabaseHelper.buildQuery(notification);
         DatabaseHelper dbHelper = Controller.storage;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor c = db.rawQuery(readQuery, null);
@@ -136,7 +133,7 @@ public class ActivitySection extends g_2  implements SectionAdapter.SectionHost{
     @Override
     public final void openSection(Section section) {
         gson=new Gson();
-        String selected=gson.f(section);
+        String selected=gson.toJson(section);
         // The chosen section is passed to the home screen through preferences as JSON under
         // "SH_SECTION", not as an intent extra.
         Controller.setPref(getApplicationContext(),"SH_SECTION",selected);

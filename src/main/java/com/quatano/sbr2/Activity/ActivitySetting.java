@@ -17,6 +17,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.quatano.sbr2.Controller;
@@ -26,8 +27,6 @@ import dialogs.FontApplyListener;
 import dialogs.FontCancelListener;
 import dialogs.FontDialog;
 
-import f.g_2;
-
 import java.util.Locale;
 
 import utils.DardAndFont;
@@ -36,7 +35,7 @@ import utils.DardAndFont;
  * Settings screen for the dark-mode switch, the font size slider and the font picker, with a
  * sample text area that shows each change straight away.
  */
-public class ActivitySetting extends g_2 {
+public class ActivitySetting extends AppCompatActivity {
     public SeekBar fontSizeSeekBar;
     public TextView testText, seekValueText, toolbarTitle;
     public Toolbar toolbar;
@@ -84,11 +83,11 @@ public class ActivitySetting extends g_2 {
 
         toolbar = (Toolbar) findViewById(R.id.myToolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
-        // The toolbar has to be installed before G() is used for the up arrow, because G() works
-        // on the toolbar set here.
-        F().v(toolbar);
-        G().m(true);
-        G().n();
+        // The toolbar has to be installed before getSupportActionBar() is used for the up arrow,
+        // because that action bar works on the toolbar set here.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Set Color Arrow ToolBar Colors
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
@@ -191,7 +190,7 @@ public class ActivitySetting extends g_2 {
     }
 
     @Override
-    public final boolean H() {
+    public final boolean onSupportNavigateUp() {
         // Returning true marks the up navigation as handled after going back.
         onBackPressed();
         return true;

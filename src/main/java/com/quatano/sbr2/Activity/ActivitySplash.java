@@ -13,13 +13,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import f.g_2;
 
 import listeners.TokenListener;
 import listeners.TopicSubscribeListener;
@@ -28,7 +28,7 @@ import listeners.TopicSubscribeListener;
  * Start screen: subscribes to push topics when online, asks for notification permission, and sends
  * users to reading, sharing, rating or the developer's apps.
  */
-public class ActivitySplash extends g_2 implements View.OnClickListener {
+public class ActivitySplash extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout likeContainer, shareContainer,readContainer,myAppsContainer;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,12 +71,12 @@ public class ActivitySplash extends g_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 and later need runtime permission to post notifications; a non-zero
             // result means it is not granted.
-            if (d0.a_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 // The permission is requested whether or not a rationale should be shown
-                if (Build.VERSION.SDK_INT >= 23 ? t1_2.d(this) : false) {
-                    c0.c_2.e(20, this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                if (Build.VERSION.SDK_INT >= 23 ? ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS") : false) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20);
                 } else {
-                    c0.c_2.e(20, this, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 20);
                 }
             }
         }

@@ -1,0 +1,11 @@
+package helper;
+
+import com.quatano.sbr2.Activity.ActivityHome;
+
+/**
+ * Made by the home screen as it starts; no job needs more of it.
+ */
+public final class StartupHelper {
+    public StartupHelper(ActivityHome home) {
+    }
+}

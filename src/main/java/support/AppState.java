@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Application-wide state object that Controller creates at start.
+ */
+public final class AppState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.dw1 (not served); declarations its callers use only.
+package com.google.android.gms.internal.ads;
+
+public interface dw1 {
+    void a();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.kh (not served); declarations its callers use only.
+package com.google.android.gms.internal.ads;
+
+public class kh {
+}

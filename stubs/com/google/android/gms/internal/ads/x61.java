@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.x61 (not served); declarations its callers use only.
+package com.google.android.gms.internal.ads;
+
+public class x61 {
+    public String a;
+    public Object b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.za (not served); declarations its callers use only.
+package com.google.android.gms.internal.ads;
+
+public class za {
+    public Object g;
+}

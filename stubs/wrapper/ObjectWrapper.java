@@ -1,0 +1,7 @@
+// Stand-in for the decompiled binder type wrapper.ObjectWrapper (not served); declarations its callers use only.
+package wrapper;
+
+import android.os.IInterface;
+
+public interface ObjectWrapper extends IInterface {
+}
