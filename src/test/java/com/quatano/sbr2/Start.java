@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,25 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @Test
     public void start() throws Exception {
+        // Android creates the manifest's providers as the process starts: this one starts
+        // lifecycle-process, which reports the app coming to the foreground.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.quatano.sbr2.androidx-startup");
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("screen: " + screen.getSimpleName());
-        print(activity.getWindow().getDecorView());
+        for (String text : AppTest.texts(activity.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
         System.out.println("notifications stored: " + DatabaseUtils.queryNumEntries(
                 Controller.storage.getReadableDatabase(), "MY_NOTIFICATION"));
-    }
-
-    static void print(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
