@@ -1,0 +1,190 @@
+package com.quatano.sbr2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.model.Section;
+
+import com.google.gson.Gson;
+import com.quatano.sbr2.Activity.ActivityHome;
+import com.quatano.sbr2.Activity.ActivitySplash;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+
+import appopen.OpeningAd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8-10: rewarded unlocks, the interstitial counter and the app-open ad. */
+public class AdsTest extends AppTest {
+    static final String RETRY = "لم يتوفر وحدة اعلانية حاول مرة أخرى في وقت لاحق";
+
+    @Test
+    public void rewardedButtonOfflineShowsAToastAndCountsNothing() {
+        ActivityHome home = home();
+        online(false);
+        home.findViewById(R.id.ivRewarded).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("أنت غير متصل بالإنترنت"));
+        assertEquals("", pref(R.string.adsRequestSetting));
+    }
+
+    @Test
+    public void withoutAnAdSettingsUnlockOnTheSecondRequestOnly() {
+        ActivityHome home = home();
+        online(true);
+        View button = home.findViewById(R.id.ivRewarded);
+        button.performClick();
+        assertTrue(home.loadingDialog.dialog.isShowing());
+        idle();
+        assertFalse(home.loadingDialog.dialog.isShowing());
+        assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
+        assertEquals("", pref(R.string.open_setting));
+        button.performClick();
+        assertEquals("1", pref(R.string.adsRequestSetting));
+
+        afterASecond();
+        button.performClick();
+        idle();
+        assertEquals("2", pref(R.string.adsRequestSetting));
+        assertEquals("1", pref(R.string.open_setting));
+        assertEquals(View.VISIBLE, home.settingContainer.getVisibility());
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    public void anAdUnlocksSettingsOnlyAfterTheReward() {
+        k3.b_2.fill = true;
+        ActivityHome home = home();
+        online(true);
+        ActivityHome.adCounter = 2;
+        for (int request = 1; request <= 2; request++) {
+            home.findViewById(R.id.ivRewarded).performClick();
+            idle();
+            afterASecond();
+        }
+        assertEquals("", pref(R.string.open_setting));
+        k3.b_2.reward = true;
+        home.findViewById(R.id.ivRewarded).performClick();
+        idle();
+        assertEquals("1", pref(R.string.open_setting));
+        assertEquals(0, ActivityHome.adCounter);
+    }
+
+    @Test
+    public void sectionUnlockCountsPerSectionAndComesAfterTheRewardOrOnTheSecondRequest() {
+        ActivityHome home = home();
+        online(true);
+        String unlocked = app.getString(R.string.open_section);
+        home.onPartSelected2("1");
+        idle();
+        assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
+        afterASecond();
+        home.onPartSelected2("1");
+        idle();
+        assertEquals("1", Controller.getPref(unlocked + "1"));
+        afterASecond();
+        home.onPartSelected2("1");
+        idle();
+        assertEquals("3", Controller.getPref(app.getString(R.string.adsRequestSection) + "1"));
+        assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
+
+        k3.b_2.fill = k3.b_2.reward = true;
+        afterASecond();
+        home.onPartSelected2("2");
+        idle();
+        assertEquals("1", Controller.getPref(app.getString(R.string.adsRequestSection) + "2"));
+        assertEquals("1", Controller.getPref(unlocked + "2"));
+        assertEquals(1, ActivityHome.adCounter);
+    }
+
+    @Test
+    public void interstitialShowsOnEveryThirdOpenAndReloads() {
+        d3.a_2.fill = true;
+        ActivityHome home = home();
+        d3.a_2 first = home.interstitialAd;
+        assertNotNull(first);
+        home.onBackRequested();
+        assertEquals(1, ActivityHome.adCounter);
+        idle();
+        d3.a_2 second = home.interstitialAd;
+        assertNotNull(second);
+        assertNotSame(first, second);
+        home.onBackRequested();
+        home.onBackRequested();
+        assertEquals(3, ActivityHome.adCounter);
+        assertSame(second, home.interstitialAd);
+        home.onBackRequested();
+        assertEquals(4, ActivityHome.adCounter);
+        idle();
+        assertNotSame(second, home.interstitialAd);
+    }
+
+    @Test
+    public void withNoInterstitialLoadedTheCounterWaits() {
+        ActivityHome home = home();
+        assertNull(home.interstitialAd);
+        home.onBackRequested();
+        assertEquals(0, ActivityHome.adCounter);
+    }
+
+    @Test
+    public void appOpenAdShowsOnForegroundAndTheNextLoadsAfterDismissal() {
+        OpeningAd.fill = true;
+        ActivitySplash splash = start(ActivitySplash.class, new Intent());
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        AppOpenManager manager = (AppOpenManager) callbacks.stream()
+                .filter(c -> c instanceof AppOpenManager).findFirst().get();
+        LifecycleRegistry process = new LifecycleRegistry(splash);
+        process.addObserver(manager);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        assertNull(manager.appOpenAd);
+        idle();
+        OpeningAd first = manager.appOpenAd;
+        assertNotNull(first);
+
+        process.setCurrentState(Lifecycle.State.CREATED);
+        process.setCurrentState(Lifecycle.State.STARTED);
+        assertTrue(AppOpenManager.isAdShowing);
+        assertSame(splash, manager.currentActivity);
+        idle();
+        assertFalse(AppOpenManager.isAdShowing);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(first, manager.appOpenAd);
+    }
+
+    ActivityHome home() {
+        Section section = new Section();
+        section.number = "1";
+        section.title = "الجزء الأول";
+        section.path = "novel/part1";
+        Controller.setPref(app, "SH_SECTION", new Gson().toJson(section));
+        ActivityHome home = start(ActivityHome.class, new Intent().putExtra("splash", "0"));
+        // the host's clock starts near zero, where a device has been up for a while
+        afterASecond();
+        return home;
+    }
+
+    String pref(int key) {
+        return Controller.getPref(app.getString(key));
+    }
+
+    static void afterASecond() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

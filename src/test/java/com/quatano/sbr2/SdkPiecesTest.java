@@ -1,0 +1,78 @@
+package com.quatano.sbr2;
+
+import app.db.BindableQuery;
+import app.descriptor.FieldDescriptor;
+import app.sqlite.framework.BindingSink;
+import app.system.BoundedMetric;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+/** Job 15: what the decompiled SDK pieces compute from their own inputs. */
+public class SdkPiecesTest {
+    @Test
+    public void bindableQueryPoolReusesTheSmallestFitAndTrimsToTheTenSmallest() {
+        BindableQuery.POOL.clear();
+        BindableQuery five = new BindableQuery(5);
+        five.release();
+        new BindableQuery(2).release();
+        BindableQuery query = BindableQuery.obtain("select ?", 3);
+        assertSame(five, query);
+        assertEquals("select ?", query.getSql());
+        for (int capacity = 10; capacity < 25; capacity++) {
+            new BindableQuery(capacity).release();
+        }
+        assertEquals(10, BindableQuery.POOL.size());
+        assertEquals(Integer.valueOf(2), BindableQuery.POOL.firstKey());
+        assertEquals(Integer.valueOf(18), BindableQuery.POOL.lastKey());
+    }
+
+    @Test
+    public void bindableQuerySendsItsBindingsInOrderUpToItsCount() {
+        BindableQuery query = new BindableQuery(4);
+        query.bindString("x", 1);
+        query.bindNull(2);
+        query.bindLong(7L, 3);
+        query.bindCount = 3;
+        query.bindLong(9L, 4);
+        List<String> sent = new ArrayList<>();
+        query.bindTo(new BindingSink() {
+            public void bindNull(int index) { sent.add(index + " null"); }
+            public void bindLong(long value, int index) { sent.add(index + " " + value); }
+            public void bindDouble(double value, int index) { sent.add(index + " " + value); }
+            public void bindString(String value, int index) { sent.add(index + " " + value); }
+            public void bindBlob(int index, byte[] value) { sent.add(index + " blob"); }
+        });
+        assertEquals(Arrays.asList("1 x", "2 null", "3 7"), sent);
+    }
+
+    @Test
+    public void fieldDescriptorsAreEqualByNameAndProperties() {
+        FieldDescriptor plain = FieldDescriptor.of("id");
+        assertEquals(new FieldDescriptor("id", Collections.emptyMap()), plain);
+        assertEquals(new FieldDescriptor("id", Collections.emptyMap()).hashCode(), plain.hashCode());
+        assertNotEquals(FieldDescriptor.of("name"), plain);
+        FieldDescriptor tagged = new FieldDescriptor("id", Collections.singletonMap(String.class, "tag"));
+        assertNotEquals(plain, tagged);
+        assertEquals("FieldDescriptor{name=id, properties=[tag]}", tagged.toString());
+    }
+
+    @Test
+    public void boundedMetricsCompareBoundsExactlyAndPercentByValue() {
+        BoundedMetric metric = new BoundedMetric("m", 1.0, 2.0, 0.5, 3);
+        assertEquals(new BoundedMetric("m", 1.0, 2.0, 0.5, 3), metric);
+        assertEquals(new BoundedMetric("m", 1.0, 2.0, 0.5, 3).hashCode(), metric.hashCode());
+        assertNotEquals(new BoundedMetric("m", 1.0, 2.0, 0.5, 4), metric);
+        assertNotEquals(new BoundedMetric("m", Double.NaN, 2.0, 0.5, 3), new BoundedMetric("m", Double.NaN, 2.0, 0.5, 3));
+        assertEquals(new BoundedMetric("m", 1.0, 2.0, Double.NaN, 3), new BoundedMetric("m", 1.0, 2.0, Double.NaN, 3));
+        assertEquals("BoundedMetric{name=m, minBound=1.0, maxBound=2.0, percent=0.5, count=3}", metric.toString());
+    }
+}
