@@ -25,7 +25,7 @@ public final class FontDialog {
     public final FontAdapter adapter;
 
     /**
-     * Told when a font is applied.
+     * Handed over with the apply button by the settings screen; it declares no callback.
      */
     public interface Listener {
     }

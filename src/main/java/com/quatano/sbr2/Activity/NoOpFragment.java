@@ -3,7 +3,7 @@ package com.quatano.sbr2.Activity;
 import androidx.fragment.app.s_2;
 
 /**
- * A fragment whose overridden callbacks all do nothing.
+ * A full-screen ad content callback whose overridden callbacks all do nothing.
  */
 public final class NoOpFragment extends s_2 {
     @Override
