@@ -189,7 +189,7 @@ public class PartsFragment extends Fragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         // The night theme uses the light divider and every other style uses the dark one, so the
         // lines contrast with the background.
-        if(Controller.getStyle().equals("night"))
+        if(Controller.getStyle().equals("dark"))
             dividerItemDecoration.setDrawable(requireContext().getResources().getDrawable(R.drawable.line_divider_light));
         else
             dividerItemDecoration.setDrawable(requireContext().getResources().getDrawable(R.drawable.line_divider_dark));

@@ -38,7 +38,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         this.context = context;
         // -1 means nothing is selected, so no row uses the selected colour at start.
         this.selectedIndex = -1;
-        this.defaultColor = Controller.getStyle().equals("night") ? -16777216 : -1;
+        this.defaultColor = Controller.getStyle().equals("dark") ? -16777216 : -1;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         int textColor;
         // Text colour is the opposite of the default background: white in night style, black
         // otherwise.
-        if (Controller.getStyle().equals("night")) {
+        if (Controller.getStyle().equals("dark")) {
             textColor = -1;
         } else {
             textColor = -16777216;

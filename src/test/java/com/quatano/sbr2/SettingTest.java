@@ -67,6 +67,11 @@ public class SettingTest extends AppTest {
         assertEquals(14, screen.fontSizeSeekBar.getProgress());
         assertEquals("24", screen.seekValueText.getText().toString());
         styled(screen.testText, Color.WHITE, screen.testContainer, Color.BLACK, 24);
+        Dialog fonts = openFonts(screen);
+        TextView font = (TextView) ((RecyclerView) fonts.findViewById(R.id.rvFonts)).getChildAt(0);
+        assertEquals(Color.WHITE, font.getCurrentTextColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) font.getBackground()).getColor());
+        fonts.dismiss();
         for (int i = 0; i < screen.toolbar.getChildCount(); i++) {
             if (screen.toolbar.getChildAt(i) instanceof ImageButton) {
                 screen.toolbar.getChildAt(i).performClick();

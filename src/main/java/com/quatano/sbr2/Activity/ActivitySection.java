@@ -85,7 +85,7 @@ public class ActivitySection extends AppCompatActivity  implements SectionAdapte
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                     this, DividerItemDecoration.VERTICAL);
 
-            if(Controller.getStyle().equals("night"))
+            if(Controller.getStyle().equals("dark"))
                 dividerItemDecoration.setDrawable(getResources().
                     getDrawable(R.drawable.line_divider_light));
             else
