@@ -4,12 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import app.model.Section;
-
-import com.google.gson.Gson;
 import com.quatano.sbr2.Activity.ActivityHome;
 import com.quatano.sbr2.Activity.ActivitySplash;
 
@@ -17,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
 
 import appopen.OpeningAd;
@@ -29,7 +24,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-10: rewarded unlocks, the interstitial counter and the app-open ad. */
 public class AdsTest extends AppTest {
@@ -168,23 +162,7 @@ public class AdsTest extends AppTest {
         assertNotSame(first, manager.appOpenAd);
     }
 
-    ActivityHome home() {
-        Section section = new Section();
-        section.number = "1";
-        section.title = "الجزء الأول";
-        section.path = "novel/part1";
-        Controller.setPref(app, "SH_SECTION", new Gson().toJson(section));
-        ActivityHome home = start(ActivityHome.class, new Intent().putExtra("splash", "0"));
-        // the host's clock starts near zero, where a device has been up for a while
-        afterASecond();
-        return home;
-    }
-
     String pref(int key) {
         return Controller.getPref(app.getString(key));
-    }
-
-    static void afterASecond() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.ads.AdView;
+import com.quatano.sbr2.Activity.ActivityHome;
+import com.quatano.sbr2.Activity.ActivitySection;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +54,20 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The home screen as the sections list opens it for the first section. */
+    public static ActivityHome home() {
+        ActivitySection sections = start(ActivitySection.class, new Intent().putExtra("splash", "0"));
+        ((RecyclerView) sections.findViewById(R.id.rvSection)).getChildAt(0).performClick();
+        ActivityHome home = start(ActivityHome.class, started(sections));
+        // the host's clock starts near zero, where a device has been up for a while
+        afterASecond();
+        return home;
+    }
+
+    public static void afterASecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The next activity the screen started, or null. */

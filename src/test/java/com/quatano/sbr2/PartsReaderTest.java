@@ -11,16 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Page;
 import app.model.Part;
-import app.model.Section;
 import app.reader.DetailsFragment;
 
 import com.google.gson.Gson;
 import com.quatano.sbr2.Activity.ActivityHome;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -33,19 +30,9 @@ import static org.junit.Assert.assertTrue;
 public class PartsReaderTest extends AppTest {
     private ActivityHome home;
 
-    /** Starts the home as ActivitySection opens it for section 1. */
-    private void startHome() {
-        Section section = new Section();
-        section.number = "1";
-        section.title = "القسم";
-        section.path = "novel/part1";
-        Controller.setPref(app, "SH_SECTION", new Gson().toJson(section));
-        home = start(ActivityHome.class, new Intent(app, ActivityHome.class).putExtra("splash", "0"));
-    }
-
     /** Lists parts 1..descs.length of section 1 as PartsFragment builds them. */
     private void list(String... descs) {
-        startHome();
+        home = home();
         for (int i = 1; i <= descs.length; i++) {
             Part p = new Part();
             p.a = "" + i;
@@ -87,8 +74,8 @@ public class PartsReaderTest extends AppTest {
 
     @Test
     public void sectionWithoutNovelAssetsListsNoParts() {
-        startHome();
-        assertEquals("القسم", home.titleView.getText().toString());
+        home = home();
+        assertEquals("الجزء الأول", home.titleView.getText().toString());
         assertTrue(home.contentFragment.parts.isEmpty());
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.rvPart)).getChildCount());
     }
@@ -129,8 +116,6 @@ public class PartsReaderTest extends AppTest {
         assertEquals(View.GONE, row(1, R.id.llPartAds).getVisibility());
         assertEquals(View.VISIBLE, row(2, R.id.llPartAds).getVisibility());
         online(true);
-        // The home ignores taps in the first second of its clock; a device's clock is past that.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         assertNull(tap(2));
         assertEquals("1", Controller.getPref(app.getString(R.string.adsRequestSection) + "1"));
         home.unlockSection("1");

@@ -61,7 +61,7 @@ public class SectionHomeTest extends AppTest {
 
     @Test
     public void homeShowsTheSectionTitleThePartsListAndTheLockedSettings() {
-        ActivityHome home = openHome();
+        ActivityHome home = home();
         assertEquals("الجزء الأول", home.titleView.getText().toString());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof PartsFragment);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ivRewarded).getVisibility());
@@ -74,16 +74,9 @@ public class SectionHomeTest extends AppTest {
     @Test
     public void unlockedSettingsShowTheSettingsButtonThatOpensSettings() {
         Controller.setPref(app, app.getString(R.string.open_setting), "1");
-        ActivityHome home = openHome();
+        ActivityHome home = home();
         assertEquals(View.GONE, home.findViewById(R.id.ivRewarded).getVisibility());
         home.findViewById(R.id.llContainerSetting).performClick();
         assertEquals(ActivitySetting.class.getName(), started(home).getComponent().getClassName());
-    }
-
-    /** Home as the sections list opens it. */
-    ActivityHome openHome() {
-        ActivitySection sections = start(ActivitySection.class, fromSplash);
-        ((RecyclerView) sections.findViewById(R.id.rvSection)).getChildAt(0).performClick();
-        return start(ActivityHome.class, started(sections));
     }
 }
