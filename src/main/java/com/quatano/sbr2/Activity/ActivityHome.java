@@ -57,7 +57,7 @@ import support.WifiTransport;
 import t2.i;
 
     /**
-     * Home screen: hosts the parts list, a banner ad, an interstitial shown on some back presses,
+     * Home screen: hosts the parts list, a banner ad, an interstitial shown on some part openings,
      * and rewarded ads that unlock the settings screen or a single section.
      */
     public class ActivityHome extends AppCompatActivity implements PartsFragment.PartsListener, View.OnClickListener, DetailsFragment.OnPartSelectedListener, NotificationsFragment.NotificationsListener {
@@ -231,7 +231,7 @@ public d3.a_2 interstitialAd;
     }
     /**
      * Only counts that are multiples of 3 can show the interstitial. With no ad loaded the counter
-     * is not advanced, so the next back press tries again at the same count.
+     * is not advanced, so the next part opened tries again at the same count.
      */
     @Override
     public final void onBackRequested() {
@@ -239,7 +239,7 @@ public d3.a_2 interstitialAd;
             if (interstitialAd != null)
             {
                 interstitialAd.e(this);
-                // After a showing, the next two presses only advance the counter (1 and 2), and 3
+                // After a showing, the next two openings only advance the counter (1 and 2), and 3
                 // makes the ad eligible again.
                 adCounter++;
                 // Each interstitial object is used once, so a new one is requested right after
