@@ -56,11 +56,16 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** The home screen as the sections list opens it for the first section. */
-    public static ActivityHome home() {
+    /** Taps the first section of the sections list; the intent it opens home with. */
+    public static Intent pickFirstSection() {
         ActivitySection sections = start(ActivitySection.class, new Intent().putExtra("splash", "0"));
         ((RecyclerView) sections.findViewById(R.id.rvSection)).getChildAt(0).performClick();
-        ActivityHome home = start(ActivityHome.class, started(sections));
+        return started(sections);
+    }
+
+    /** The home screen as the sections list opens it for the first section. */
+    public static ActivityHome home() {
+        ActivityHome home = start(ActivityHome.class, pickFirstSection());
         // the host's clock starts near zero, where a device has been up for a while
         afterASecond();
         return home;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatano.sbr2.Activity.ActivityHome;
 import com.quatano.sbr2.Activity.ActivityNotification;
-import com.quatano.sbr2.Activity.ActivitySection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +38,7 @@ public class PushNotificationsTest extends AppTest {
     /** ActivityHome's parts list needs a section picked on the sections screen. */
     @Before
     public void pickASection() {
-        var sections = start(ActivitySection.class, new Intent(app, ActivitySection.class).putExtra("splash", "0"));
-        sections.recyclerView.getChildAt(0).performClick();
-        started(sections);
+        pickFirstSection();
     }
 
     @Test
