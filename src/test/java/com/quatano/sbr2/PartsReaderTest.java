@@ -97,6 +97,7 @@ public class PartsReaderTest extends AppTest {
     @Test
     public void readerBookmarksTheTrackedScrollAndSharesTheStoreLink() {
         DetailsFragment reader = readPart1("سارة\n".repeat(100));
+        assertTrue(texts(home.findViewById(R.id.frameDet)).containsAll(List.of("مشاركة", "حفظ")));
         reader.pageList.scrollBy(0, 50);
         home.findViewById(R.id.llContainerSave).performClick();
         idle();

@@ -85,7 +85,7 @@ public class PushNotificationsTest extends AppTest {
         var home = start(ActivityHome.class, push("body", "b2"));
         var screen = notifications(home);
         RecyclerView list = screen.findViewById(R.id.rvNotfications);
-        assertEquals(asList("b2", "الآن", "b1", "الآن"), texts(list).subList(0, 4));
+        assertEquals(asList("b2", "الآن", "مقروء", "b1", "الآن", "مقروء"), texts(list).subList(0, 6));
         for (String read : new String[]{"1", "0"}) {
             list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llRead).performClick();
             idle();
@@ -130,8 +130,8 @@ public class PushNotificationsTest extends AppTest {
             }
             shown = texts(notifications(home).findViewById(R.id.rvNotfications));
         }
-        assertEquals(2 * ages.length, shown.size());
-        for (int i = 0; i < shown.size(); i += 2) {
+        assertEquals(3 * ages.length, shown.size()); // body, age, read mark
+        for (int i = 0; i < shown.size(); i += 3) {
             assertTrue(shown.get(i + 1) + " for " + shown.get(i), shown.get(i + 1).matches(shown.get(i)));
         }
     }

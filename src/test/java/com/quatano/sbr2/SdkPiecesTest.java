@@ -1,11 +1,25 @@
 package com.quatano.sbr2;
 
+import android.content.SharedPreferences;
+import android.os.Parcel;
+
+import app.ads.AdRuntime;
+import app.ads.SettingsJsonHandler;
 import app.db.BindableQuery;
 import app.descriptor.FieldDescriptor;
 import app.sqlite.framework.BindingSink;
+import app.system.AppSettingsStore;
 import app.system.BoundedMetric;
+import app.system.ParcelCreator;
+import app.system.ParcelableEntry;
 
+import com.google.android.gms.internal.ads.yk1;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,10 +28,51 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 /** Job 15: what the decompiled SDK pieces compute from their own inputs. */
+@RunWith(RobolectricTestRunner.class)
 public class SdkPiecesTest {
+    @Test
+    public void newSettingsJsonIsStoredAndParcelEntriesAreReadBack() throws Exception {
+        AppSettingsStore store = new AppSettingsStore();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("ads", 0);
+        store.editor = prefs.edit();
+        AdRuntime.instance = new AdRuntime();
+        AdRuntime.instance.settingsSource = () -> store;
+        List<Object> told = new ArrayList<>();
+        store.listeners.add(() -> told.add("listener"));
+        yk1 state = new yk1() {
+            public void h0(boolean successful) { told.add(successful); }
+            public Object n() { return "state"; }
+        };
+        JSONObject json = new JSONObject("{\"isSuccessful\":true,\"appSettingsJson\":\"{\\\"x\\\":2}\"}");
+        assertNull(new SettingsJsonHandler(told::add, state).e(json).get());
+        assertEquals("{\"x\":2}", store.appSettings.e);
+        assertEquals("{\"x\":2}", prefs.getString("app_settings_json", null));
+        assertEquals(Arrays.asList("listener", true, "state"), told);
+
+        // An entry: its header, then the text (field 1), a field the reader skips, and the int (2).
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0);
+        parcel.writeInt(0);
+        parcel.writeString("entry");
+        int textEnd = parcel.dataPosition();
+        parcel.writeInt(3 | 4 << 16);
+        parcel.writeInt(99);
+        parcel.writeInt(2 | 4 << 16);
+        parcel.writeInt(7);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(0);
+        parcel.writeInt((end - 4) << 16);
+        parcel.writeInt(1 | (textEnd - 8) << 16);
+        parcel.setDataPosition(0);
+        ParcelableEntry entry = (ParcelableEntry) new ParcelCreator().createFromParcel(parcel);
+        assertEquals("entry", entry.text);
+        assertEquals(7, entry.value);
+    }
+
     @Test
     public void bindableQueryPoolReusesTheSmallestFitAndTrimsToTheTenSmallest() {
         BindableQuery.POOL.clear();

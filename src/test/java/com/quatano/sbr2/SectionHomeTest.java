@@ -54,6 +54,7 @@ public class SectionHomeTest extends AppTest {
         Controller.storage.getWritableDatabase().execSQL("update MY_NOTIFICATION set read = 1");
         controller.pause().resume();
         assertEquals(View.GONE, badge.getVisibility());
+        assertEquals(Arrays.asList("الإشعارات"), texts(controller.get().findViewById(R.id.rlContainerBadeg)));
 
         controller.get().findViewById(R.id.rlContainerBadeg).performClick();
         assertEquals(ActivityNotification.class.getName(), started(controller.get()).getComponent().getClassName());

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.ly1 (not served); declarations its callers use only.
+// Stand-in for the Google Mobile Ads SDK's internal type com.google.android.gms.internal.ads.ly1 (not served): futures that are complete when made.
 package com.google.android.gms.internal.ads;
 
 import java.util.List;
@@ -6,11 +6,12 @@ import java.util.concurrent.Executor;
 
 public final class ly1 {
     public static xw1 i(Object value) {
-        throw new UnsupportedOperationException("not part of this stand-in");
+        return () -> value;
     }
 
+    /** Every listed future here is already complete, so the combined one holds the task at once. */
     public static Combiner c(List<?> futures) {
-        throw new UnsupportedOperationException("not part of this stand-in");
+        return (task, executor) -> i(task);
     }
 
     public interface Combiner {
