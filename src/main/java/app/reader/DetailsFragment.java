@@ -145,13 +145,14 @@ public class DetailsFragment extends Fragment implements View.OnClickListener {
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
 
-            while ((str = br.readLine()) != null) {
-                byte[] decrypt = Controller.cipher.decrypt(str);
-                text.append(new String(decrypt));
+            try {
+                while ((str = br.readLine()) != null) {
+                    byte[] decrypt = Controller.cipher.decrypt(str);
+                    text.append(new String(decrypt));
+                }
+            } finally {
+                br.close();
             }
-
-            // The reader is closed only on success; an exception while reading skips the close.
-            br.close();
 
             currentPage.text = (text.toString());
             pages.add(currentPage);
@@ -181,11 +182,14 @@ public class DetailsFragment extends Fragment implements View.OnClickListener {
 
             String line = null;
 
-            while( (line = buffreader.readLine()) != null) {
-                byte[] decrypt = Controller.cipher.decrypt(line);
-                String decodedText = new String(decrypt);
+            try {
+                while( (line = buffreader.readLine()) != null) {
+                    byte[] decrypt = Controller.cipher.decrypt(line);
+                    String decodedText = new String(decrypt);
+                }
+            } finally {
+                buffreader.close();
             }
-            buffreader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -217,12 +221,11 @@ public class DetailsFragment extends Fragment implements View.OnClickListener {
             bar.setAction("Action", null);
             bar.show();
 
-            // The bookmark stores the part id under a key per section, plus one global scroll
-            // offset shared by all sections.
+            // The bookmark stores the part id and the scroll offset under keys per section.
             Controller.setPref(getActivity(), "LAST_READ_SECTION" + section.number, part.a);
             // scrollY counts only scrolling done since this view was created, not the offset
             // applied by a restore.
-            Controller.setPref(getActivity(), "SCROLL_Y", "" + scrollY);
+            Controller.setPref(getActivity(), "SCROLL_Y" + section.number, "" + scrollY);
         }
     }
 

@@ -111,6 +111,7 @@ public class NotificationsFragment extends Fragment {
                 list.add(item);
             } while (database.cursor.moveToNext());
         }
+        database.cursor.close();
         notifications = list;
 
         adapter = new NotificationAdapter(notifications);

@@ -106,13 +106,15 @@ public class PartsFragment extends Fragment {
                     InputStreamReader isr = new InputStreamReader(is);
                     BufferedReader br = new BufferedReader(isr);
 
-                    while ((str = br.readLine()) != null) {
-                        byte[] decrypt = Controller.cipher.decrypt(str);
-                        text.append(new String(decrypt));
-                    }
-
                     // Each part must have title.txt; the description file is optional.
-                    br.close();
+                    try {
+                        while ((str = br.readLine()) != null) {
+                            byte[] decrypt = Controller.cipher.decrypt(str);
+                            text.append(new String(decrypt));
+                        }
+                    } finally {
+                        br.close();
+                    }
 
                     p.b = (text.toString());
 
@@ -126,12 +128,14 @@ public class PartsFragment extends Fragment {
                             isr = new InputStreamReader(is);
                             br = new BufferedReader(isr);
 
-                            while ((str = br.readLine()) != null) {
-                                byte[] decrypt = Controller.cipher.decrypt(str);
-                                desc.append(new String(decrypt));
+                            try {
+                                while ((str = br.readLine()) != null) {
+                                    byte[] decrypt = Controller.cipher.decrypt(str);
+                                    desc.append(new String(decrypt));
+                                }
+                            } finally {
+                                br.close();
                             }
-
-                            br.close();
                         }
 
                     } catch (IOException e) {

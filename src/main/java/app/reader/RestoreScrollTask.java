@@ -11,7 +11,7 @@ public final class RestoreScrollTask implements Runnable {
     public RestoreScrollTask(DetailsFragment fragment) { this.fragment = fragment; }
 
     @Override public void run() {
-        String scroll = Controller.getPref("SCROLL_Y");
+        String scroll = Controller.getPref("SCROLL_Y" + fragment.section.number);
         // An unset preference reads as empty, which would make parseInt throw, so it falls back to
         // zero.
         if (scroll.isEmpty()) {

@@ -58,11 +58,11 @@ public final class HighlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 searchTerm = json.getString("search");
                 highlightColor = json.getString("color");
                 int startIndex = -1;
-                // After a match the next search starts two characters further on.
+                // After a match the next search starts one character further on.
                 for (
                         startIndex = items.get(position).text.indexOf(searchTerm, startIndex + 1);
                         startIndex != -1;
-                        startIndex = items.get(position).text.indexOf(searchTerm, startIndex + 2)
+                        startIndex = items.get(position).text.indexOf(searchTerm, startIndex + 1)
                 ) {
                     // A new span object per match; one span instance cannot mark several ranges.
                     coloredText.setSpan(

@@ -1,9 +1,13 @@
 package com.quatano.sbr2;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
@@ -78,6 +82,18 @@ public abstract class AppTest {
     /** The next activity the screen started, or null. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A device with no store app: only a browser opens links, and only these. */
+    public void onlyABrowserOpens(String... links) {
+        shadowOf((Application) app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Browser";
+        for (String link : links) {
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+        }
     }
 
     /** A validated Wi-Fi connection with internet, or none. */

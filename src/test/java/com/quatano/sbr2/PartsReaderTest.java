@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Page;
 import app.model.Part;
+import app.model.Section;
 import app.reader.DetailsFragment;
+import app.reader.RestoreScrollTask;
 
 import com.google.gson.Gson;
 import com.quatano.sbr2.Activity.ActivityHome;
@@ -62,7 +64,11 @@ public class PartsReaderTest extends AppTest {
     /** Opens part 1 and shows a page of the given text in it, as DetailsFragment would. */
     private DetailsFragment readPart1(String text) {
         list("", "");
-        DetailsFragment reader = tap(0);
+        return withPage(tap(0), text);
+    }
+
+    /** Shows a page of the given text in the reader, as DetailsFragment would. */
+    private DetailsFragment withPage(DetailsFragment reader, String text) {
         idle();
         Page page = new Page();
         page.text = text;
@@ -70,6 +76,16 @@ public class PartsReaderTest extends AppTest {
         reader.pageAdapter.notifyDataSetChanged();
         idle();
         return reader;
+    }
+
+    /** Goes back to the list and opens part 1 again as a part of section number, with a long page. */
+    private DetailsFragment reopenPart1In(String number) {
+        Section section = new Gson().fromJson(Controller.getPref("SH_SECTION"), Section.class);
+        section.number = number;
+        Controller.setPref(app, "SH_SECTION", new Gson().toJson(section));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        return withPage(tap(0), "سارة\n".repeat(100));
     }
 
     @Test
@@ -103,12 +119,25 @@ public class PartsReaderTest extends AppTest {
         idle();
         assertTrue(texts(home.getWindow().getDecorView()).contains("تم إضافة شارة مرجعية"));
         assertEquals("1", Controller.getPref("LAST_READ_SECTION1"));
-        assertEquals("50", Controller.getPref("SCROLL_Y"));
+        assertEquals("50", Controller.getPref("SCROLL_Y1"));
         home.findViewById(R.id.llContainerShare).performClick();
         Intent share = started(home);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.quatano.sbr2",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void bookmarksInTwoSectionsEachRestoreTheirOwnScroll() {
+        readPart1("سارة\n".repeat(100)).pageList.scrollBy(0, 50);
+        home.findViewById(R.id.llContainerSave).performClick();
+        reopenPart1In("2").pageList.scrollBy(0, 80);
+        home.findViewById(R.id.llContainerSave).performClick();
+        DetailsFragment reader = reopenPart1In("1");
+        int before = reader.scrollY;
+        new RestoreScrollTask(reader).run();
+        afterASecond();
+        assertEquals(50, reader.scrollY - before);
     }
 
     @Test
@@ -159,7 +188,7 @@ public class PartsReaderTest extends AppTest {
     @Test
     public void savedScrollIsRestoredOnlyOnTheBookmarkedPart() {
         Controller.setPref(app, "LAST_READ_SECTION1", "2");
-        Controller.setPref(app, "SCROLL_Y", "300");
+        Controller.setPref(app, "SCROLL_Y1", "300");
         list("", "", "");
         assertEquals(List.of(), scrollStates(tap(0)));
         home.getOnBackPressedDispatcher().onBackPressed();

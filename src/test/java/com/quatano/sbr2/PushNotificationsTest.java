@@ -80,6 +80,17 @@ public class PushNotificationsTest extends AppTest {
     }
 
     @Test
+    public void notificationActionsOpenTheWebStoreWithoutAStoreApp() {
+        String web = "https://play.google.com/store/apps/";
+        String rate = web + "details?id=" + app.getPackageName(), other = web + "details?id=com.other";
+        String developer = web + "developer?id=" + app.getString(R.string.developer_name);
+        onlyABrowserOpens(rate, developer, other);
+        assertEquals(rate, opened("action", "rate").getDataString());
+        assertEquals(developer, opened("action", "apps").getDataString());
+        assertEquals(other, opened("download", "com.other").getDataString());
+    }
+
+    @Test
     public void notificationsScreenListsRowsTogglesReadAndOpensAPackagesStorePage() {
         push("body", "b1", "download", "com.first");
         var home = start(ActivityHome.class, push("body", "b2"));

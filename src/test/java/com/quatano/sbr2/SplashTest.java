@@ -95,4 +95,18 @@ public class SplashTest extends AppTest {
         splash.findViewById(R.id.llContainerShare).performClick();
         assertEquals(Intent.ACTION_SEND, started(splash).getAction());
     }
+
+    @Test
+    public void rateAndMyAppsOpenTheWebStoreWithoutAStoreApp() {
+        String web = "https://play.google.com/store/apps/";
+        String details = web + "details?id=" + app.getPackageName();
+        String developer = web + "developer?id=" + app.getString(R.string.developer_name);
+        onlyABrowserOpens(details, developer);
+        shadowOf((Application) app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ActivitySplash splash = start(ActivitySplash.class, new Intent());
+        splash.findViewById(R.id.llContainerLike).performClick();
+        assertEquals(details, started(splash).getDataString());
+        splash.findViewById(R.id.llMyApps).performClick();
+        assertEquals(developer, started(splash).getDataString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.quatano.sbr2.Activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -449,13 +450,12 @@ public d3.a_2 interstitialAd;
                 // for the given package, and does nothing when no package is set.
                 switch (action.toLowerCase()) {
                     case "rate":
-                        // Only Error is caught here. An ActivityNotFoundException is an Exception,
-                        // so it is not caught and the web fallback does not run for it.
+                        // With no store app to open the market link, the web page opens instead.
                         try {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName()));
                             startActivity(intent);
 
-                        } catch (Error e) {
+                        } catch (ActivityNotFoundException e) {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName()));
                             startActivity(intent);
                         }
@@ -467,7 +467,7 @@ public d3.a_2 interstitialAd;
                             intent2.setPackage("com.android.vending");
                             startActivity(intent2);
 
-                        } catch (Error e) {
+                        } catch (ActivityNotFoundException e) {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.developer_name)));
                             startActivity(intent);
                         }
@@ -479,7 +479,7 @@ public d3.a_2 interstitialAd;
                                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                                 startActivity(intent);
 
-                            } catch (Error e) {
+                            } catch (ActivityNotFoundException e) {
                                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                                 startActivity(intent);
                             }

@@ -22,6 +22,10 @@ public class ActivityNotification extends AppCompatActivity implements Notificat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
+        // A recreated screen gets its fragment and back stack back from the saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment=new NotificationsFragment();
         Bundle args = new Bundle();
         args.putString("param1", "");

@@ -1,5 +1,6 @@
 package com.quatano.sbr2.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -117,7 +118,7 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
                 Log.e("ERROR","llContainerLike");
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
-                } catch (Error e) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 break;
@@ -125,11 +126,11 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
                 try {
                     Uri playStoreUri = Uri.parse("market://search?q=pub:"+getString(R.string.developer_name));
                     Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, playStoreUri);
-                    // The intent is limited to the Play Store package; the browser fallback runs
-                    // only for an Error.
+                    // The intent is limited to the Play Store package; without it the browser
+                    // fallback runs.
                     playStoreIntent.setPackage("com.android.vending");
                     startActivity(playStoreIntent);
-                } catch (Error e) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id="+getString(R.string.developer_name))));
                 }
                 break;
