@@ -3,20 +3,20 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
     public static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    public static FirebaseMessaging getInstance(t5.e app) {
+    public static FirebaseMessaging getInstance(FirebaseApp app) {
         return instance;
     }
 
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    /** Subscribes to a topic. */
-    public Task h(String topic) {
+    public Task subscribeToTopic(String topic) {
         return new Task(topic);
     }
 }

@@ -14,13 +14,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.ArrayList;
 
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Intent notificationIntent;
 
     @Override
-    public final void onMessageReceived(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Only data messages with at least one entry are handled; others are dropped.
         if (((ArrayMap) remoteMessage.getData()).size() > 0) {
             final ArrayList<Notification> notifications = new ArrayList<Notification>();

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.model.Notification;
 import app.notification.DatabaseHelper;
-import messaging.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import static app.util.DateFormats.dateFormat;
 import static java.util.Arrays.asList;
@@ -169,7 +169,7 @@ public class PushNotificationsTest extends AppTest {
             data.put(pairs[i], pairs[i + 1]);
         }
         var service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new PushMessage(data));
+        service.onMessageReceived(new RemoteMessage(data));
         idle();
         return service.notificationIntent;
     }

@@ -9,7 +9,7 @@ public class Task {
     }
 
     /** Tells the listener of the result. */
-    public Task o(OnSuccessListener listener) {
+    public Task addOnSuccessListener(OnSuccessListener listener) {
         listener.onSuccess(result);
         return this;
     }

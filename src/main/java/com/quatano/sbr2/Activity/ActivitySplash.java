@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quatano.sbr2.Controller;
 import com.quatano.sbr2.R;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import listeners.TokenListener;
@@ -44,17 +45,17 @@ public class ActivitySplash extends AppCompatActivity implements View.OnClickLis
             if (Controller.getPref(getString(R.string.topic_novel)).isEmpty()) {
                 FirebaseMessaging messaging;
                 synchronized (FirebaseMessaging.class) {
-                    messaging = FirebaseMessaging.getInstance(t5.e.b());
+                    messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                 }
                 // The listener is expected to store the topic pref on success, so the subscription
                 // is not repeated on later launches.
-                messaging.h(getString(R.string.topic_novel)).o(new TopicSubscribeListener(this));
+                messaging.subscribeToTopic(getString(R.string.topic_novel)).addOnSuccessListener(new TopicSubscribeListener(this));
             }
 
             if (Controller.getPref(getPackageName()).isEmpty()) {
                 // The package name is used as a second topic, recorded separately under its own
                 // pref key.
-                FirebaseMessaging.c().h(getPackageName()).o(new TokenListener(this));
+                FirebaseMessaging.getInstance().subscribeToTopic(getPackageName()).addOnSuccessListener(new TokenListener(this));
             }
         }
         likeContainer = (LinearLayout) findViewById(R.id.llContainerLike);

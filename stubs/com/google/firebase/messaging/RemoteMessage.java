@@ -1,14 +1,14 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage (not served): a push's data map.
-package messaging;
+package com.google.firebase.messaging;
 
 import androidx.collection.ArrayMap;
 
 import java.util.Map;
 
-public class PushMessage {
+public class RemoteMessage {
     public final ArrayMap<String, String> data = new ArrayMap<>();
 
-    public PushMessage(Map<String, String> data) {
+    public RemoteMessage(Map<String, String> data) {
         this.data.putAll(data);
     }
 
