@@ -3,9 +3,8 @@ package support;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quatano.sbr2.Activity.ActivityHome;
-
-import t2.i;
 
 /**
  * Shows the banner's container when an ad loads and hides it when none does.
@@ -23,7 +22,7 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(i error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         home.adContainer.setVisibility(View.GONE);
     }
 }

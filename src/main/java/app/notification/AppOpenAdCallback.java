@@ -1,10 +1,10 @@
 package app.notification;
 
-import androidx.fragment.app.s_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quatano.sbr2.AppOpenManager;
 
-public final class AppOpenAdCallback extends s_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -13,11 +13,11 @@ public final class AppOpenAdCallback extends s_2 {
 
 
     @Override
-    public void j() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void l() {
+    public void onAdShowedFullScreenContent() {
         // Mark that an ad is currently on screen.
         AppOpenManager.isAdShowing = true;
     }
@@ -27,7 +27,7 @@ public final class AppOpenAdCallback extends s_2 {
      * the next request starts with no ad held.
      */
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the shown ad and load the next one.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isAdShowing = false;

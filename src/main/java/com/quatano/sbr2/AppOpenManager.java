@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appopen.OpeningAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 import app.notification.AppOpenAdCallback;
 
-import t2.e;
-import t2.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows an app-open ad when the process comes to the foreground and keeps one loaded ad in
@@ -26,12 +26,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final Controller controller;
 
     public Activity currentActivity;
-    public OpeningAd.LoadListener loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * Static flag shared by all instances; onStart only reads it.
      */
     public static boolean isAdShowing = false;
-    public OpeningAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final String AD_UNIT_ID;
     public AppOpenManager(Controller controller) {
         this.controller=controller;
@@ -48,19 +48,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
         // Failures are ignored, so appOpenAd stays null and the next onStart tries to load again.
-        loadCallback = new OpeningAd.LoadListener() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onFailed(i loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
-            public void onLoaded(Object appOpenAd) {
-                AppOpenManager.this.appOpenAd = (OpeningAd) appOpenAd;
+            public void onAdLoaded(AppOpenAd appOpenAd) {
+                AppOpenManager.this.appOpenAd = appOpenAd;
                 // loadTime is computed but never stored.
                 long loadTime = (new Date()).getTime(); }
         };
-        e request = new e(new e.a_2());
-        OpeningAd.load(this.controller,AD_UNIT_ID, request,loadCallback);
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(this.controller,AD_UNIT_ID, request,loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -68,7 +68,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Show the ad (if available) when the app moves to foreground.
         if(!isAdShowing){
             if (appOpenAd != null) {
-                appOpenAd.setContentCallback(new AppOpenAdCallback(this));
+                appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
                 // currentActivity can be null if the last activity was destroyed before the
                 // process start event.
                 appOpenAd.show(currentActivity);

@@ -63,7 +63,7 @@ public class Controller
             font = Typeface.createFromAsset(getApplicationContext().getAssets(), getFontPath());
 
         // The ad SDK is started before AppOpenManager so the first ON_START can request an ad.
-        MobileAds.a(this, new ActivityHome.AdsInitListener());
+        MobileAds.initialize(this, new ActivityHome.AdsInitListener());
         AppOpenManager appOpenManager = new AppOpenManager(this);
     }
 

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quatano.sbr2.Activity.ActivityHome;
 import com.quatano.sbr2.Activity.ActivitySplash;
 
@@ -14,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
-
-import appopen.OpeningAd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void anAdUnlocksSettingsOnlyAfterTheReward() {
-        k3.b_2.fill = true;
+        RewardedAd.fill = true;
         ActivityHome home = home();
         online(true);
         ActivityHome.adCounter = 2;
@@ -73,7 +74,7 @@ public class AdsTest extends AppTest {
             afterASecond();
         }
         assertEquals("", pref(R.string.open_setting));
-        k3.b_2.reward = true;
+        RewardedAd.reward = true;
         home.findViewById(R.id.ivRewarded).performClick();
         idle();
         assertEquals("1", pref(R.string.open_setting));
@@ -98,7 +99,7 @@ public class AdsTest extends AppTest {
         assertEquals("3", Controller.getPref(app.getString(R.string.adsRequestSection) + "1"));
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
 
-        k3.b_2.fill = k3.b_2.reward = true;
+        RewardedAd.fill = RewardedAd.reward = true;
         afterASecond();
         home.onPartSelected2("2");
         idle();
@@ -109,14 +110,14 @@ public class AdsTest extends AppTest {
 
     @Test
     public void interstitialShowsOnEveryThirdOpenAndReloads() {
-        d3.a_2.fill = true;
+        InterstitialAd.fill = true;
         ActivityHome home = home();
-        d3.a_2 first = home.interstitialAd;
+        InterstitialAd first = home.interstitialAd;
         assertNotNull(first);
         home.onBackRequested();
         assertEquals(1, ActivityHome.adCounter);
         idle();
-        d3.a_2 second = home.interstitialAd;
+        InterstitialAd second = home.interstitialAd;
         assertNotNull(second);
         assertNotSame(first, second);
         home.onBackRequested();
@@ -139,7 +140,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void appOpenAdShowsOnForegroundAndTheNextLoadsAfterDismissal() {
-        OpeningAd.fill = true;
+        AppOpenAd.fill = true;
         ActivitySplash splash = start(ActivitySplash.class, new Intent());
         List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
         AppOpenManager manager = (AppOpenManager) callbacks.stream()
@@ -149,7 +150,7 @@ public class AdsTest extends AppTest {
         process.setCurrentState(Lifecycle.State.STARTED);
         assertNull(manager.appOpenAd);
         idle();
-        OpeningAd first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         process.setCurrentState(Lifecycle.State.CREATED);

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.quatano.sbr2.Activity.ActivityHome;
 import com.quatano.sbr2.Activity.ActivitySection;
 
@@ -31,8 +34,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import appopen.OpeningAd;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,7 +47,7 @@ public abstract class AppTest {
     @Before
     public void resetStandIns() {
         app = RuntimeEnvironment.getApplication();
-        AdView.fill = d3.a_2.fill = k3.b_2.fill = k3.b_2.reward = OpeningAd.fill = false;
+        AdView.fill = InterstitialAd.fill = RewardedAd.fill = RewardedAd.reward = AppOpenAd.fill = false;
         AppOpenManager.isAdShowing = false;
     }
 

@@ -18,7 +18,7 @@ public final class AdView extends FrameLayout {
     }
 
     /** Loads a banner; the answer reaches the listener on the main looper. */
-    public void a(t2.e request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;
@@ -26,16 +26,14 @@ public final class AdView extends FrameLayout {
             if (fill) {
                 listener.onAdLoaded();
             } else {
-                listener.onAdFailedToLoad(new t2.i(3, "no fill"));
+                listener.onAdFailedToLoad(new LoadAdError(3, "no fill"));
             }
         });
     }
 
-    /** Pause. */
-    public void b() {}
+    public void pause() {}
 
-    /** Resume. */
-    public void c() {}
+    public void resume() {}
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;

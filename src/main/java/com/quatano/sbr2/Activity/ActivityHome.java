@@ -55,7 +55,12 @@ import support.CellularTransport;
 import support.InternetCapability;
 import support.WifiTransport;
 
-import t2.i;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
     /**
      * Home screen: hosts the parts list, a banner ad, an interstitial shown on some part openings,
@@ -77,7 +82,7 @@ import t2.i;
    public Toolbar toolbar;
 public LinearLayout rewardedContainer, settingContainer;
 
-public d3.a_2 interstitialAd;
+public InterstitialAd interstitialAd;
     public int sectionRequestCount, settingRequestCount;
     public String settingValue;
     public ConnectivityManager connectivityManager;
@@ -138,7 +143,7 @@ public d3.a_2 interstitialAd;
         IntentFilter intentFilter=new IntentFilter("FCM");
         registerReceiver(broadcastReceiver,intentFilter);
         AdsInitListener adsInitListener = new AdsInitListener();
-        MobileAds.a(ActivityHome.this,adsInitListener);
+        MobileAds.initialize(ActivityHome.this,adsInitListener);
         initialize();
 
         // The parts fragment is added only when the package name equals the four pack strings
@@ -201,7 +206,7 @@ public d3.a_2 interstitialAd;
 
         AdView adView = this.adView;
 
-        adView.a(new t2.e(new t2.e.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
         this.adView.setAdListener(new BannerAdListener(this));
         loadInterstitialAd();
 
@@ -215,17 +220,17 @@ public d3.a_2 interstitialAd;
 
         String adUnitId = getString(R.string.ad_full_id);
 
-        t2.e adRequest = new t2.e(new t2.e.a_2());
-        d3.a_2.b(this, adUnitId, adRequest,
-                new d3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequest,
+                new AdLoadCallback<InterstitialAd>() {
                     @Override
-                    public final void k(Object ad) {
-                        interstitialAd = (d3.a_2) ad;
-                        interstitialAd.c(new NoOpFragment());
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
+                        interstitialAd.setFullScreenContentCallback(new NoOpContentCallback());
                     }
 
                     @Override
-                    public final void i(i loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -239,7 +244,7 @@ public d3.a_2 interstitialAd;
         if(adCounter%3==0) {
             if (interstitialAd != null)
             {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 // After a showing, the next two openings only advance the counter (1 and 2), and 3
                 // makes the ad eligible again.
                 adCounter++;
@@ -285,7 +290,7 @@ public d3.a_2 interstitialAd;
             Controller.setPref(ActivityHome.this,getString(R.string.adsRequestSection)+section,""+sectionRequestCount);
 
 
-            t2.e adRequest;
+            AdRequest adRequest;
             loadingDialog = new LoadingDialog(ActivityHome.this);
 
             loadingDialog.messageView
@@ -300,10 +305,10 @@ public d3.a_2 interstitialAd;
             }
             TargetedAdResultHandler aTargetedRewardedCallback = new TargetedAdResultHandler(ActivityHome.this,section);
 
-            t2.e.a_2 adRequestBuilder = new t2.e.a_2();
-            adRequest=new t2.e(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequest=adRequestBuilder.build();
             AdLoadTaskAdapter rewardedAdCallback1 = new AdLoadTaskAdapter(aTargetedRewardedCallback);
-            k3.b_2.b(ActivityHome.this,getString(R.string.ad_rewarded_id),adRequest,rewardedAdCallback1);
+            RewardedAd.load(ActivityHome.this,getString(R.string.ad_rewarded_id),adRequest,rewardedAdCallback1);
 
         } else {
             message="أنت غير متصل بالإنترنت";
@@ -368,8 +373,8 @@ public d3.a_2 interstitialAd;
 
 
                     AdLoadTaskAdapter rewardedAdCallback = new AdLoadTaskAdapter(new AdResultHandler(this));
-                    t2.e.a_2 adRequestBuilder1 = new t2.e.a_2();
-                    t2.e adRequest1=new t2.e(adRequestBuilder1);
+                    AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+                    AdRequest adRequest1=adRequestBuilder1.build();
                     loadingDialog = new LoadingDialog(this);
 
                     loadingDialog.messageView
@@ -380,7 +385,7 @@ public d3.a_2 interstitialAd;
                         TextView messageView = loadingDialog.messageView;
                         messageView.setText(messageView.getText().toString());
                     }
-                    k3.b_2.b(this,getString(R.string.ad_rewarded_id),adRequest1,rewardedAdCallback);
+                    RewardedAd.load(this,getString(R.string.ad_rewarded_id),adRequest1,rewardedAdCallback);
 
 
                 } else {
@@ -398,12 +403,12 @@ public d3.a_2 interstitialAd;
      * Gives the hook the loaded rewarded ad to whoever implements this interface.
      */
     public interface RewardedCallback {
-        void onResult(k3.b_2 rewardedAd);
+        void onResult(RewardedAd rewardedAd);
     }
     @Override
     public final void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
     @Override
     public final void onDestroy() {
@@ -413,7 +418,7 @@ public d3.a_2 interstitialAd;
     @Override
     public final void onResume() {
         super.onResume();
-        adView.c();
+        adView.resume();
         DateFormats.refresh(this);
         Controller.applyTheme(titleView);
         titleView.setTextColor(Color.WHITE);
@@ -498,9 +503,9 @@ public d3.a_2 interstitialAd;
             }
         }
 
-    public static final class AdsInitListener implements y2.b_2 {
+    public static final class AdsInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete() {
             // nothing to do once the ads SDK is initialized
         }
     }

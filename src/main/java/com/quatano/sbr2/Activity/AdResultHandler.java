@@ -2,7 +2,8 @@ package com.quatano.sbr2.Activity;
 
 import android.widget.Toast;
 
-import t2.l_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Handles a rewarded ad result for the app-wide unlock, using the settings request count for the
@@ -15,14 +16,14 @@ public final class AdResultHandler implements ActivityHome.RewardedCallback {
         this.home = home;
     }
     @Override
-    public final void onResult(k3.b_2 rewardedAd) {
+    public final void onResult(RewardedAd rewardedAd) {
         if (home.loadingDialog.dialog.isShowing()) {
             home.loadingDialog.dialog.dismiss();
         }
         if (rewardedAd != null) {
-            rewardedAd.c(home, new l_2() {
+            rewardedAd.show(home, new OnUserEarnedRewardListener() {
                 @Override
-                public final void c() {
+                public final void onUserEarnedReward() {
                     // The counter is reset to 0 only after the reward callback fires, not when the
                     // ad merely loads.
                     ActivityHome.adCounter = 0;

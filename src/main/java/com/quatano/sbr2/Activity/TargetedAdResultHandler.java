@@ -2,7 +2,8 @@ package com.quatano.sbr2.Activity;
 
 import android.widget.Toast;
 
-import t2.l_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Handles a rewarded ad result for one section: the section unlocks after the reward, or without
@@ -17,16 +18,16 @@ public final class TargetedAdResultHandler implements ActivityHome.RewardedCallb
         this.sectionKey = sectionKey;
     }
     @Override
-    public final void onResult(k3.b_2 rewardedAd) {
+    public final void onResult(RewardedAd rewardedAd) {
         // The loading dialog closes whatever the outcome, so it never stays open over the ad or
         // the toast.
         if (home.loadingDialog.dialog.isShowing()) {
             home.loadingDialog.dialog.dismiss();
         }
         if (rewardedAd != null) {
-            rewardedAd.c(home, new l_2() {
+            rewardedAd.show(home, new OnUserEarnedRewardListener() {
                 @Override
-                public final void c() {
+                public final void onUserEarnedReward() {
                     // Sets the shared counter to 1 before unlocking, unlike the app-wide unlock,
                     // which sets it to 0.
                     ActivityHome.adCounter = 1;

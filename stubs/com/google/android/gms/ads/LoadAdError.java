@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's load error (not served).
-package t2;
+package com.google.android.gms.ads;
 
-public class i {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public i(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

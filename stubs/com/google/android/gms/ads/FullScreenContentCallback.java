@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's full-screen content callback (not served).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdImpression() {}
+
+    public void onAdShowedFullScreenContent() {}
+}
