@@ -49,8 +49,8 @@ public class PartsFragment extends Fragment {
 
     public interface PartsListener {
         void onSectionSelected(String section);
-        void onPartSelected2(String part);
-        void onBackRequested();
+        void onLockedPartSelected(String part);
+        void onPartOpened();
     }
 
     public PartsListener listener;

@@ -133,9 +133,9 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // of opening.
             if (fragment.requireContext().getString(R.string.enable_rewarded).equals("1") && clickedPosition == fragment.parts.size() - 1
                     && Controller.getPref(fragment.getString(R.string.open_section) + part.d).length() == 0) {
-                fragment.listener.onPartSelected2(part.d);
+                fragment.listener.onLockedPartSelected(part.d);
             } else {
-                fragment.listener.onBackRequested();
+                fragment.listener.onPartOpened();
                 fragment.gson = new Gson();
                 // The chosen part is saved as JSON for the details screen to read.
                 Controller.setPref(fragment.requireContext(), "PART", fragment.gson.toJson(part));

@@ -86,22 +86,22 @@ public class AdsTest extends AppTest {
         ActivityHome home = home();
         online(true);
         String unlocked = app.getString(R.string.open_section);
-        home.onPartSelected2("1");
+        home.onLockedPartSelected("1");
         idle();
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
         afterASecond();
-        home.onPartSelected2("1");
+        home.onLockedPartSelected("1");
         idle();
         assertEquals("1", Controller.getPref(unlocked + "1"));
         afterASecond();
-        home.onPartSelected2("1");
+        home.onLockedPartSelected("1");
         idle();
         assertEquals("3", Controller.getPref(app.getString(R.string.adsRequestSection) + "1"));
         assertEquals(RETRY, ShadowToast.getTextOfLatestToast());
 
         RewardedAd.fill = RewardedAd.reward = true;
         afterASecond();
-        home.onPartSelected2("2");
+        home.onLockedPartSelected("2");
         idle();
         assertEquals("1", Controller.getPref(app.getString(R.string.adsRequestSection) + "2"));
         assertEquals("1", Controller.getPref(unlocked + "2"));
@@ -114,17 +114,17 @@ public class AdsTest extends AppTest {
         ActivityHome home = home();
         InterstitialAd first = home.interstitialAd;
         assertNotNull(first);
-        home.onBackRequested();
+        home.onPartOpened();
         assertEquals(1, ActivityHome.adCounter);
         idle();
         InterstitialAd second = home.interstitialAd;
         assertNotNull(second);
         assertNotSame(first, second);
-        home.onBackRequested();
-        home.onBackRequested();
+        home.onPartOpened();
+        home.onPartOpened();
         assertEquals(3, ActivityHome.adCounter);
         assertSame(second, home.interstitialAd);
-        home.onBackRequested();
+        home.onPartOpened();
         assertEquals(4, ActivityHome.adCounter);
         idle();
         assertNotSame(second, home.interstitialAd);
@@ -134,7 +134,7 @@ public class AdsTest extends AppTest {
     public void withNoInterstitialLoadedTheCounterWaits() {
         ActivityHome home = home();
         assertNull(home.interstitialAd);
-        home.onBackRequested();
+        home.onPartOpened();
         assertEquals(0, ActivityHome.adCounter);
     }
 

@@ -240,7 +240,7 @@ public InterstitialAd interstitialAd;
      * is not advanced, so the next part opened tries again at the same count.
      */
     @Override
-    public final void onBackRequested() {
+    public final void onPartOpened() {
         if(adCounter%3==0) {
             if (interstitialAd != null)
             {
@@ -271,7 +271,7 @@ public InterstitialAd interstitialAd;
         titleView.setText(title);
     }
     @Override
-    public final void onPartSelected2(final String section) {
+    public final void onLockedPartSelected(final String section) {
         // Taps less than 1000 ms after the previous one are ignored, which keeps duplicate ad
         // loads and dialogs from starting. The timestamp is shared with the rewarded button.
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000){
