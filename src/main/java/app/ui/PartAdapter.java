@@ -65,9 +65,9 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             partHolder.descText.setTextSize(2, Controller.getFontSize() - 6);
             String description = selected.c;
             int visibility;
-            // 8 is View.GONE, so an empty description takes no space.
+            // An empty description takes no space.
             if (description.equals("")) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
                 visibility = View.VISIBLE;
             }
@@ -79,7 +79,7 @@ public final class PartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (lastRead.equals(lastReadSection)) {
                 readVisibility = View.VISIBLE;
             } else {
-                readVisibility = 8;
+                readVisibility = View.GONE;
             }
             partHolder.readMark.setVisibility(readVisibility);
             // The ad row is reset to hidden first because holders are recycled and may still show

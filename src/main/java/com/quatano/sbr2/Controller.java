@@ -47,7 +47,7 @@ public class Controller
         appState = new AppState();
         instance = this;
 
-        prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         this.prefsEditor.commit();
         this.context = getApplicationContext();
@@ -119,7 +119,7 @@ public class Controller
     }
 
     public static void setPref(Context context, String param, String param1) {
-        prefs = context.getSharedPreferences("MyPref", 0);
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // The remove and put are committed separately, so two synchronous writes happen per call.
         prefsEditor.remove(param);
