@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8-10: rewarded unlocks, the interstitial counter and the app-open ad. */
+/** Rewarded unlocks, the interstitial counter and the app-open ad. */
 public class AdsTest extends AppTest {
     static final String RETRY = "لم يتوفر وحدة اعلانية حاول مرة أخرى في وقت لاحق";
 

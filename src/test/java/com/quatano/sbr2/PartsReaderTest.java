@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6-7: the parts list of a section and the reader of a part, up to the withheld decoder. */
+/** The parts list of a section and the reader of a part, up to the withheld decoder. */
 public class PartsReaderTest extends AppTest {
     private ActivityHome home;
 

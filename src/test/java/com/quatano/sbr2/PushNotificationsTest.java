@@ -30,7 +30,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-14: a push posted, stored and badged; its actions in ActivityHome; the notifications screen. */
+/** A push posted, stored and badged; its actions in ActivityHome; the notifications screen. */
 @Config(qualifiers = "h4000dp")
 public class PushNotificationsTest extends AppTest {
     static final String DETAILS = "market://details?id=";

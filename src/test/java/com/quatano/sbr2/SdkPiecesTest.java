@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** Job 15: what the decompiled SDK pieces compute from their own inputs. */
+/** What the decompiled SDK pieces compute from their own inputs. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPiecesTest {
     @Test

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4-5: the sections list with its unread badge, and the home screen it opens. */
+/** The sections list with its unread badge, and the home screen it opens. */
 public class SectionHomeTest extends AppTest {
     Intent fromSplash = new Intent().putExtra("splash", "0");
 

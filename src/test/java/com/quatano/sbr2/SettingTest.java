@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the settings screen (theme switch, size seekbar, font dialog, defaults) and the theme rule. */
+/** The settings screen (theme switch, size seekbar, font dialog, defaults) and the theme rule. */
 public class SettingTest extends AppTest {
     private ActivitySetting open() {
         return start(ActivitySetting.class, new Intent(app, ActivitySetting.class));

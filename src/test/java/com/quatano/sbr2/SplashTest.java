@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start, the splash's push topics and permission, and its four buttons. */
+/** The start, the splash's push topics and permission, and its four buttons. */
 public class SplashTest extends AppTest {
     @Test
     public void startStoresTheDefaultsTheWelcomeRowAndShowsFourButtons() {
